@@ -1,0 +1,77 @@
+package com.cyveren.sainsmart.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.OrderBean;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Order list rows. The cover image and name come from the order's first item, so every order needs
+ * at least one item.
+ */
+public class OrderAdapter extends BaseListAdapter<OrderBean> {
+
+    c_2 options = new c_2.a_2()
+            .b(true)
+            .d(true)
+            .a(com.b.a.b.a.d.NONE)
+            .a(Bitmap.Config.RGB_565)
+            .e(100)
+            .d();
+
+    /**
+     * The single "d" parses days written with one or two digits. Both formats belong to this
+     * adapter and are used only from getView, because SimpleDateFormat keeps parse state.
+     */
+    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-d HH:mm:ss");
+    /**
+     * An English locale keeps month abbreviations the same on every device. The output is a short
+     * month, a two-digit day, a dot, then the year.
+     */
+    SimpleDateFormat outputFormat = new SimpleDateFormat("MMM dd.yyyy", Locale.ENGLISH);
+
+    public OrderAdapter(Context context, List<OrderBean> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        OrderBean order = items.get(position);
+        if (view == null) {
+            view = inflater.inflate(R.layout.item_order, null);
+        }
+        TextView order_number = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_number);
+        ImageView cover_image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.cover_image);
+        TextView name = (TextView) ViewHolderUtil.findCachedView(view, R.id.name);
+        TextView order_itmes = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_itmes);
+        TextView order_date = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_date);
+        TextView order_status = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_status);
+
+        order_number.setText(order.getIncrement_id());
+        d_2.a().a(order.getItems().get(0).getProduct_image(), cover_image, options);
+        name.setText(order.getItems().get(0).getProduct_name());
+        order_itmes.setText(order.getItems().size() + " Items");
+        order_status.setText(order.getStatus());
+        try {
+            order_date.setText(outputFormat.format(inputFormat.parse(order.getCreate_at())));
+        } catch (ParseException e) {
+            // An unparseable date clears the field so a reused row does not show another order's
+            // date.
+            order_date.setText("");
+            e.printStackTrace();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyveren.sainsmart.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.cyveren.sainsmart.util.FormatUtils;
+
+import java.util.List;
+
+/**
+ * Product list rows showing image, name and one price.
+ */
+public class ProductAdapter extends BaseListAdapter<ProductBean> {
+
+    c_2 options = new c_2.a_2()
+            .b(true)
+            .d(true)
+            .a(com.b.a.b.a.d.NONE)
+            .a(Bitmap.Config.RGB_565)
+            .e(100)
+            .d();
+
+    public ProductAdapter(Context context, List<ProductBean> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.item_product, null);
+        }
+        ImageView image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image);
+        TextView name = (TextView) ViewHolderUtil.findCachedView(view, R.id.name);
+        TextView price = (TextView) ViewHolderUtil.findCachedView(view, R.id.price);
+        name.setText(items.get(position).getProduct_name());
+        // Shows the first display price, so that list must be non-empty. Any other display prices
+        // are ignored.
+        price.setText(FormatUtils.formatPrice("$", items.get(position).getPrices().getDisplay_prices().get(0).getPrice()));
+
+        d_2.a().a(items.get(position).getProduct_image(), image, options);
+        return view;
+    }
+}

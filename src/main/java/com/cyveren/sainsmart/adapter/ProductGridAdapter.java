@@ -1,0 +1,86 @@
+package com.cyveren.sainsmart.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.cyveren.sainsmart.util.FormatUtils;
+
+import java.util.List;
+
+/**
+ * Product grid cells. When the final price differs from the list price, both are shown and the
+ * list price is struck through.
+ */
+public class ProductGridAdapter extends BaseListAdapter<ProductBean> {
+
+    c_2 options = new c_2.a_2()
+            .b(true)
+            .d(true)
+            .a(com.b.a.b.a.d.NONE)
+            .a(Bitmap.Config.RGB_565)
+            .e(100)
+            .d();
+
+
+    public ProductGridAdapter(Context context, List<ProductBean> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ProductBean item = items.get(position);
+        if (view == null) {
+            view = inflater.inflate(R.layout.item_product_gv, null);
+        }
+        // Views are looked up directly here rather than through ViewHolderUtil.
+        TextView productName = (TextView) view.findViewById(R.id.product_name);
+        TextView productSpecialPrice = (TextView) view.findViewById(R.id.product_special_price);
+        TextView productPrice = (TextView) view.findViewById(R.id.product_price);
+
+        ImageView productImage = (ImageView) view.findViewById(R.id.product_image);
+
+        productName.setText(item.getProduct_name());
+        // If the two prices are equal, only the final price is shown.
+        if (item.getPrices().getPrice() == item.getPrices().getFinal_price()) {
+            productSpecialPrice.setVisibility(View.GONE);
+            productPrice.setVisibility(View.VISIBLE);
+            productPrice.setText(FormatUtils.formatPrice("$", item.getPrices().getFinal_price()));
+            productPrice.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            productPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.normal_text_size));
+            // setFlags(0) clears every paint flag, not only the strike-through, on a cell reused
+            // from a discounted product.
+            productPrice.getPaint().setFlags(0);
+        } else {
+            // Each branch sets visibility, text, colour, size and flags, so nothing carries over
+            // from a reused cell.
+            productSpecialPrice.setVisibility(View.VISIBLE);
+            productPrice.setVisibility(View.VISIBLE);
+
+            productSpecialPrice.setText(FormatUtils.formatPrice("$", item.getPrices().getFinal_price()));
+            productSpecialPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.normal_text_size));
+            productSpecialPrice.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+
+            productPrice.setText(FormatUtils.formatPrice("$", item.getPrices().getPrice()));
+            productPrice.setTextColor(context.getResources().getColor(R.color.defaultEditHintColor));
+            productPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.small_text_size));
+            // Keeps the existing paint flags out, so anti-aliasing is not kept on the
+            // struck-through price.
+            productPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+        com.b.a.b.e.b_2 aware = new com.b.a.b.e.b_2(productImage, false);
+        d_2.a().a(item.getProduct_image(), aware, options);
+
+        return view;
+    }
+}

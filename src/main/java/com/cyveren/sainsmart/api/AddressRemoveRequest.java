@@ -1,0 +1,57 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * Deletes the address with the given id. Only the server's success flag is passed back; no bean is
+ * set.
+ */
+class AddressRemoveRequest implements bh.f<HttpResult<String>> {
+
+    final AddressServiceImpl api;
+    final String addressBookId;
+
+    AddressRemoveRequest(AddressServiceImpl api, String addressBookId) {
+        this.api = api;
+        this.addressBookId = addressBookId;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<String>> subscriber) {
+        HttpResult<String> result = new HttpResult<>();
+        // Any non-successful HTTP status or exception keeps the default result.
+        try {
+            Map<String,String> params = HttpParams.newInstance()
+                    .putParam("address_book_id", addressBookId)
+                    .putParam("method", "User.AddressRemove")
+                    .getParams();
+            Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
+            if (response.isSuccessful()) {
+                String r = response.body().string();
+                Log.i("result", r);
+                result = JSON.parseObject(r, HttpResult.class);
+
+                if (result.isResult()) {
+                    result.setResult(true);
+                }
+            }
+
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        subscriber.a_(result);
+        subscriber.u_();
+    }
+}

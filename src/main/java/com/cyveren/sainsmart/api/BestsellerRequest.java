@@ -1,0 +1,52 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+class BestsellerRequest implements bh.f<HttpResult<List<ProductBean>>> {
+    final ProductServiceImpl service;
+
+    BestsellerRequest(ProductServiceImpl service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<ProductBean>>> subscriber) {
+        HttpResult<List<ProductBean>> result = new HttpResult<>();
+        try {
+            HttpParams params = HttpParams.newInstance().putParam("method","Product.Bestseller");
+
+            Response response = OkHttpUtils.post()
+                    .url("http://www.shop.example/mobile")
+                    .params(params.getParams())
+                    .build()
+                    .execute();
+            if (response.isSuccessful()) {
+                final String resultString = response.body().string();
+                Log.i("result", resultString);
+                result = JSON.parseObject(resultString, HttpResult.class);
+                if (result.isResult()) {
+                    result.setBean(JSON.parseArray(result.getInfo(), ProductBean.class));
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * Loads the current cart and parses info into a CartBean when the server reports success.
+ */
+class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
+
+    final CartServiceImpl api;
+
+    CartInfoRequest(CartServiceImpl api) {
+        this.api = api;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+        HttpResult<CartBean> result = new HttpResult<>();
+        try {
+
+            Map<String,String> params = HttpParams.newInstance()
+                    .putParam("method", "Cart.Info")
+                    .getParams();
+            Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
+            if (response.isSuccessful()) {
+                String r = response.body().string();
+                Log.i("result", r);
+                result = JSON.parseObject(r, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    CartBean carts = JSON.parseObject(result.getInfo(), CartBean.class);
+                    result.setBean(carts);
+                }
+            }
+
+        }catch (Exception e) {
+            // Marks the result failed when an exception is caught.
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            // In finally, so the subscriber gets the result and u_ even if the catch block throws.
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

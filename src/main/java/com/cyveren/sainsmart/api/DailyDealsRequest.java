@@ -1,0 +1,51 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.DailyDealsBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
+    final ProductServiceImpl service;
+
+    DailyDealsRequest(ProductServiceImpl service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<DailyDealsBean>> subscriber) {
+        HttpResult<DailyDealsBean> result = new HttpResult<>();
+        try {
+            Map<String, String> params = HttpParams.newInstance().putParam("method","Product.DailyDeals").getParams();
+            Response response = OkHttpUtils.post()
+                    .url("http://www.shop.example/mobile")
+                    .params(params)
+                    .build()
+                    .execute();
+            if (response.isSuccessful()) {
+                final String resultString = response.body().string();
+                Log.i("result", resultString);
+                result = JSON.parseObject(resultString, HttpResult.class);
+                if (result.isResult()) {
+                    result.setBean(JSON.parseObject(result.getInfo(), DailyDealsBean.class));
+                }
+            }
+
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        }
+        subscriber.a_(result);
+        subscriber.u_();
+    }
+}

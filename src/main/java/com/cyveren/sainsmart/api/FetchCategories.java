@@ -1,0 +1,52 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.CategoryBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Response;
+
+class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
+    final CategoryApi owner;
+
+    FetchCategories(CategoryApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+        HttpResult<List<CategoryBean>> result = new HttpResult<List<CategoryBean>>();
+        try {
+            Map<String, String> map = HttpParams
+                    .newInstance()
+                    .putParam("method", "Category.List")
+                    .getParams();
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            if (response.isSuccessful()) {
+                String string = response.body().string();
+                Log.i("result", string);
+                result = JSON.parseObject(string, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    List<CategoryBean> categoryBeens = JSON.parseArray(result.getInfo(), CategoryBean.class);
+                    result.setBean(categoryBeens);
+                    CategoryBean.saveInTx(result.getBean());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        subscriber.a_(result);
+        subscriber.u_();
+    }
+}

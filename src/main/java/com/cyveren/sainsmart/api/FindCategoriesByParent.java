@@ -1,0 +1,36 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import com.cyveren.sainsmart.data.CategoryBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+import java.util.List;
+
+class FindCategoriesByParent implements bh.f<HttpResult<List<CategoryBean>>> {
+    final CategoryApi owner;
+    final String parentId;
+
+    FindCategoriesByParent(CategoryApi owner, String parentId) {
+        this.owner = owner;
+        this.parentId = parentId;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+        HttpResult<List<CategoryBean>> result = new HttpResult<>();
+        try {
+            List<CategoryBean> list = CategoryBean.find(CategoryBean.class,
+                    "parentId= ? ", parentId);
+            result.setResult(true);
+            result.setBean(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+
+}

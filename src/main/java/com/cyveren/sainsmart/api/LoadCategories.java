@@ -1,0 +1,67 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.CategoryBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Response;
+
+class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
+    final CategoryApi owner;
+
+    LoadCategories(CategoryApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+        HttpResult<List<CategoryBean>> result = new HttpResult<>();
+        try {
+            // Serve the locally stored categories when there are any, otherwise fetch and store them
+            List<CategoryBean> list = new ArrayList<>();
+            Iterator iterator = CategoryBean.findAll(CategoryBean.class);
+            while (iterator.hasNext()) {
+                list.add((CategoryBean) iterator.next());
+            }
+            if (list != null && list.size() != 0) {
+                result.setResult(true);
+                result.setBean(list);
+                return;
+            }
+            Map<String, String> map = HttpParams
+                    .newInstance()
+                    .putParam("method", "Category.Get")
+                    .getParams();
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            if (response.isSuccessful()) {
+                String string = response.body().string();
+                Log.i("result", string);
+                result = JSON.parseObject(string, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    String info = result.getInfo();
+                    List<CategoryBean> beens = JSON.parseArray(info, CategoryBean.class);
+                    result.setBean(beens);
+                    CategoryBean.saveInTx(result.getBean());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

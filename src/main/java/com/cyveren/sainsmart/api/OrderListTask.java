@@ -1,0 +1,57 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.OrderBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Response;
+
+class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
+    final OrderRepositoryImpl repository;
+    final String status;
+    final int pageNumber;
+    final int pageSize;
+
+    OrderListTask(OrderRepositoryImpl repository, String status,int pageNumber, int pageSize) {
+        this.repository = repository;
+        this.status = status;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+    }
+
+    @Override public void a(ek<? super HttpResult<List<OrderBean>>> subScriber) {
+        HttpResult<List<OrderBean>> result = new HttpResult<>();
+        try {
+            Map<String, String> params = HttpParams.newInstance()
+                    .putParam("method", "Order.List")
+                    .putParam("status",status)
+                    .putParam("page_number", pageNumber+"")
+                    .putParam("page_size", pageSize+"")
+                    .getParams();
+            Response resp= OkHttpUtils.post().url("http://www.shop.example/mobile").params(params).build().execute();
+            if (resp.isSuccessful()) {
+                String json = resp.body().string();
+                Log.i("result",json);
+                result = JSON.parseObject(json, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    result.setBean(JSON.parseArray(result.getInfo(), OrderBean.class));
+                }
+            }
+        }  catch (Exception e) {
+            e.printStackTrace();
+        }
+        subScriber.a_(result);
+        subScriber.u_();
+    }
+}

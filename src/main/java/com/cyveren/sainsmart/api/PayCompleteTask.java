@@ -1,0 +1,55 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+class PayCompleteTask implements bh.f<HttpResult<String>> {
+    final CheckoutApi repository;
+    final String paymentId;
+    final String paymentMethod;
+    final String orderId;
+
+    PayCompleteTask(CheckoutApi repository, String paymentId, String paymentMethod, String orderId) {
+        this.repository = repository;
+        this.paymentId = paymentId;
+        this.paymentMethod = paymentMethod;
+        this.orderId = orderId;
+    }
+
+    @Override public void a(ek<? super HttpResult<String>> subScriber) {
+        HttpResult<String> result = new HttpResult<>();
+        try {
+            Map<String, String> params = HttpParams.newInstance()
+                    .putParam("method", "Checkout.PayComplete")
+                    .putParam("payment_id", paymentId)
+                    .putParam("payment_method", paymentMethod)
+                    .putParam("order_id", orderId)
+                    .getParams();
+            Response resp= OkHttpUtils.post().url("http://www.shop.example/mobile").params(params).build().execute();
+            if (resp.isSuccessful()) {
+                String json = resp.body().string();
+                Log.i("result",json);
+                result = JSON.parseObject(json, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    result.setBean(result.getInfo());
+                }
+            }
+        }  catch (Exception e) {
+            e.printStackTrace();
+        }
+        subScriber.a_(result);
+        subScriber.u_();
+    }
+}

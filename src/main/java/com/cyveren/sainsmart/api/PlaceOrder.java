@@ -1,0 +1,54 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.OrderBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
+    final CheckoutApi owner;
+    final String paymentMethodId;
+
+    PlaceOrder(CheckoutApi owner, String paymentMethodId) {
+        this.owner = owner;
+        this.paymentMethodId = paymentMethodId;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<OrderBean>> subscriber) {
+        HttpResult<OrderBean> result = new HttpResult<>();
+        try {
+            Map<String, String> map = HttpParams
+                    .newInstance()
+                    .putParam("method", "Checkout.ShoppingCartCheckout")
+                    .putParam("payment_method_id", paymentMethodId)
+                    .getParams();
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            if (response.isSuccessful()) {
+                String string = response.body().string();
+                Log.i("result", string);
+                result = JSON.parseObject(string, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    OrderBean checkoutInfoBean = JSON.parseObject(result.getInfo(), OrderBean.class);
+                    result.setBean(checkoutInfoBean);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

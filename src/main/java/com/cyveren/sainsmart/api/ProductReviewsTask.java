@@ -1,0 +1,63 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductReviewBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
+    final ProductReviewServiceImpl reviewService;
+    final int pageNumber;
+    final int pageSize;
+    final String productId;
+
+    ProductReviewsTask(ProductReviewServiceImpl reviewService, String productId, int pageNumber, int pageSize) {
+        this.reviewService = reviewService;
+        this.productId = productId;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<ProductReviewBean>>> subscriber) {
+        HttpResult<List<ProductReviewBean>> result = new HttpResult<>();
+        try {
+            HttpParams params = HttpParams.newInstance()
+                    .putParam("method", "Review.ProductReviews")
+                    .putParam("product_id", productId)
+                    .putParam("page_number", "" + pageNumber)
+                    .putParam("page_size", "" + pageSize);
+
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+                    .params(params.getParams()).build().execute();
+
+            if (response.isSuccessful()) {
+                String body = response.body().string();
+                Log.i("result", body);
+
+                result = JSON.parseObject(body, HttpResult.class);
+                if (result.isResult()) {
+                    String info = result.getInfo();
+                    List<ProductReviewBean> reviewList = JSON.parseArray(info, ProductReviewBean.class);
+                    result.setBean(reviewList);
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
+
+    final CartServiceImpl owner;
+    final String itemId;
+
+    RemoveCartItem(CartServiceImpl owner, String itemId) {
+        this.owner = owner;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+        HttpResult<CartBean> result = new HttpResult<CartBean>();
+        try {
+            Map<String, String> map = HttpParams
+                    .newInstance()
+                    .putParam("method", "Cart.RemoveItem")
+                    .putParam("item_id", itemId)
+                    .getParams();
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            if (response.isSuccessful()) {
+                String string = response.body().string();
+                Log.i("result", string);
+                result = JSON.parseObject(string, HttpResult.class);
+                try {
+                    if (result.isResult()) {
+                        result.setResult(true);
+                        String info = result.getInfo();
+                        CartBean bean = JSON.parseObject(info, CartBean.class);
+                        result.setBean(bean);
+                    }
+                } catch (Exception e) {
+                    result.setResult(false);
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductReviewRatingBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>>> {
+    final ProductReviewServiceImpl reviewService;
+
+    ReviewRatingsTask(ProductReviewServiceImpl reviewService) {
+        this.reviewService = reviewService;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<ProductReviewRatingBean>>> subscriber) {
+        HttpResult<List<ProductReviewRatingBean>> result = new HttpResult<>();
+        try {
+            HttpParams params = HttpParams.newInstance()
+                    .putParam("method", "Review.Ratings");
+
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+                    .params(params.getParams()).build().execute();
+
+            if (response.isSuccessful()) {
+                String body = response.body().string();
+                Log.i("result", body);
+
+                result = JSON.parseObject(body, HttpResult.class);
+                if (result.isResult()) {
+                    String info = result.getInfo();
+                    List<ProductReviewRatingBean> ratingList = JSON.parseArray(info, ProductReviewRatingBean.class);
+                    result.setBean(ratingList);
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

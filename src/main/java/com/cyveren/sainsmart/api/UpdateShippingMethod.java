@@ -1,0 +1,53 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.CheckoutInfoBean;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import okhttp3.Response;
+
+class UpdateShippingMethod implements bh.f<HttpResult<CheckoutInfoBean>> {
+    final CheckoutApi owner;
+    final String shippingMethodId;
+
+    UpdateShippingMethod(CheckoutApi owner, String shippingMethodId) {
+        this.owner = owner;
+        this.shippingMethodId = shippingMethodId;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<CheckoutInfoBean>> subscriber) {
+        HttpResult<CheckoutInfoBean> result = new HttpResult<>();
+        try {
+            Map<String, String> map = HttpParams
+                    .newInstance()
+                    .putParam("method", "Checkout.ShippingMethodsUpdate")
+                    .putParam("shipping_method_id", shippingMethodId)
+                    .getParams();
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            if (response.isSuccessful()) {
+                String string = response.body().string();
+                Log.i("result", string);
+                result = JSON.parseObject(string, HttpResult.class);
+                if (result.isResult()) {
+                    result.setResult(true);
+                    CheckoutInfoBean checkoutInfoBean = JSON.parseObject(result.getInfo(), CheckoutInfoBean.class);
+                    result.setBean(checkoutInfoBean);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        subscriber.a_(result);
+        subscriber.u_();
+    }
+}

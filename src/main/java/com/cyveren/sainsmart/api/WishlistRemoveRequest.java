@@ -1,0 +1,60 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Response;
+
+class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
+    final ProductServiceImpl service;
+    final List products;
+
+    WishlistRemoveRequest(ProductServiceImpl service, List products) {
+        this.service = service;
+        this.products = products;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<String>> subscriber) {
+        HttpResult<String> result = new HttpResult<>();
+        try {
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < products.size(); i++) {
+                ProductBean product = (ProductBean) products.get(i);
+                ids.add(product.getProduct_id());
+            }
+
+            HttpParams params = HttpParams.newInstance().putParam("method","Wishlist.Remove").putParam("product_ids", JSON.toJSONString(ids));
+            Response response = OkHttpUtils.post()
+                    .url("http://www.shop.example/mobile")
+                    .params(params.getParams())
+                    .build()
+                    .execute();
+            if (response.isSuccessful()) {
+                final String resultString = response.body().string();
+                Log.i("result", resultString);
+                result = JSON.parseObject(resultString, HttpResult.class);
+                if (result.isResult()) {
+                    result.setBean(result.getInfo());
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyveren.sainsmart.api;
+
+import a.bh;
+import a.ek;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.data.HttpParams;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+class WishlistTask implements bh.f<HttpResult<List<ProductBean>>> {
+    final ProductServiceImpl productService;
+
+    WishlistTask(ProductServiceImpl productService) {
+        this.productService = productService;
+    }
+
+    @Override
+    public void a(ek<? super HttpResult<List<ProductBean>>> subscriber) {
+        HttpResult<List<ProductBean>> result = new HttpResult<>();
+        try {
+            HttpParams params = HttpParams.newInstance()
+                    .putParam("method", "Wishlist.List");
+
+            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+                    .params(params.getParams()).build().execute();
+
+            if (response.isSuccessful()) {
+                String body = response.body().string();
+                Log.i("result", body);
+
+                result = JSON.parseObject(body, HttpResult.class);
+                if (result.isResult()) {
+                    String info = result.getInfo();
+                    List<ProductBean> bestSellerProducts = JSON.parseArray(info, ProductBean.class);
+                    result.setBean(bestSellerProducts);
+                }
+            }
+        } catch (Exception e) {
+            result.setResult(false);
+            e.printStackTrace();
+        } finally {
+            subscriber.a_(result);
+            subscriber.u_();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyveren.sainsmart.module.cart;
+
+import android.view.View;
+
+class CartFragmentClickListener implements View.OnClickListener {
+
+    final CartFragment fragment;
+
+    CartFragmentClickListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Retry action that asks the fragment to reload the cart.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.reload();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyveren.sainsmart.module.cart;
+
+import com.cyveren.sainsmart.adapter.CartAdapter;
+import com.cyveren.sainsmart.data.CartItemBean;
+
+class CartItemDeleteListener implements CartAdapter.OnCartItemChangeListener {
+
+    final CartFragment fragment;
+
+    CartItemDeleteListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Sends the new quantity and blocks the screen with a non-cancelable loading until the
+     * response arrives.
+     */
+    @Override
+    public void onQuantityChanged(final CartItemBean item, int quantity) {
+        fragment.presenter.updateItemQuantity(item.getItem_id(), quantity);
+        fragment.getLoadingHelper().showLoading("");
+        fragment.getLoadingHelper().setCancelable(false);
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.b.CartHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the response to removeItem, treating success the same way as a load.
+ */
+class CartRemoveSubscriber extends ek {
+
+    final CartPresenterImpl presenter;
+
+    CartRemoveSubscriber(CartPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    // Request errors are ignored.
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    // Receives the response.
+    @Override
+    public void a_(Object result) {
+        handleResult((HttpResult) result);
+    }
+
+    public void handleResult(HttpResult<CartBean> result) {
+        if (result.isResult()) {
+            presenter.view.showCart(result.getBean());
+            EventBus.getDefault().post(new CartHolder(result.getBean()));
+        } else {
+            // Remove failures share showUpdateError with quantity updates.
+            presenter.view.showUpdateError(result.getErrorMessageRes());
+        }
+    }
+}

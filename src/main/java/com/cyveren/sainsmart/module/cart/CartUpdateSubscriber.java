@@ -1,0 +1,50 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.b.CartHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the response to updateItemQuantity, treating success the same way as a load.
+ */
+class CartUpdateSubscriber extends ek {
+
+    final CartPresenterImpl presenter;
+
+    CartUpdateSubscriber(CartPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    // Request errors are ignored.
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    // Receives the response.
+    @Override
+    public void a_(Object result) {
+        handleResult((HttpResult) result);
+    }
+
+    public void handleResult(HttpResult<CartBean> result) {
+        if (result.isResult()) {
+            presenter.view.showCart(result.getBean());
+            EventBus.getDefault().post(new CartHolder(result.getBean()));
+        } else {
+            // Update failures use showUpdateError, not showLoadError.
+            presenter.view.showUpdateError(result.getErrorMessageRes());
+        }
+
+
+    }
+}

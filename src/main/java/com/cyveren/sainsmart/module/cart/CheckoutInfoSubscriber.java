@@ -1,0 +1,43 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CheckoutInfoBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+/**
+ * Handles the initial checkout load, and the payload is assumed to be a CheckoutInfoBean.
+ */
+class CheckoutInfoSubscriber extends ek {
+
+    final CheckoutPresenterImpl presenter;
+
+    CheckoutInfoSubscriber(CheckoutPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    // Request errors are ignored.
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    // Receives the response.
+    @Override
+    public void a_(Object result) {
+        handleResult((HttpResult) result);
+    }
+
+    public void handleResult(HttpResult<CheckoutInfoBean> result) {
+            if (result.isResult()) {
+                presenter.view.showCheckoutInfo(result.getBean());
+            } else {
+                presenter.view.showLoadError(result.getErrorMessageRes());
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyveren.sainsmart.module.cart;
+
+import android.view.View;
+
+class CheckoutLoadClickListener implements View.OnClickListener {
+
+    final CheckoutActivity activity;
+
+    CheckoutLoadClickListener(CheckoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ignored once an order exists; otherwise the activity applies the coupon.
+        if (activity.order != null) {
+            return;
+        }
+        activity.applyCoupon();
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CheckoutInfoBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+/**
+ * Handles the response started by applyCoupon, and failures are shown as coupon errors too.
+ */
+class CheckoutPointsSubscriber extends ek {
+
+    final CheckoutPresenterImpl presenter;
+
+    CheckoutPointsSubscriber(CheckoutPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    // Request errors are ignored.
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    // Receives the response.
+    @Override
+    public void a_(Object result) {
+        handleResult((HttpResult) result);
+    }
+
+    public void handleResult(HttpResult<CheckoutInfoBean> result) {
+        if (result.isResult()) {
+            presenter.view.showCheckoutInfo(result.getBean());
+        } else {
+            presenter.view.showCouponError(result.getErrorMessageRes());
+        }
+
+    }
+}

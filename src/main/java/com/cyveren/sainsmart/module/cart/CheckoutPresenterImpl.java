@@ -1,0 +1,98 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.el;
+
+import com.cyveren.sainsmart.api.CheckoutApi;
+
+public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter {
+
+    CheckoutContract.CheckoutView view;
+    /**
+     * Only the latest request is kept, so detach affects just that one.
+     */
+    el subscription;
+    CheckoutApi repository;
+
+    public CheckoutPresenterImpl(CheckoutContract.CheckoutView view) {
+        this.view = view;
+        repository = new com.cyveren.sainsmart.api.impl.CheckoutApiImpl();
+    }
+
+    @Override
+    public void loadCheckout() {
+        subscription = repository.getCheckoutInfo()
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutInfoSubscriber(this));
+    }
+
+    /**
+     * Calls getCheckoutInfoForCart, and failures go to showCouponError.
+     */
+    @Override
+    public void selectAddress(String id) {
+        subscription = repository.getCheckoutInfoForCart(id)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutCouponSubscriber(this));
+    }
+
+    /**
+     * Calls setShippingAddress with the given code, and failures go to showCouponError.
+     */
+    @Override
+    public void applyCoupon(String code) {
+        subscription = repository.setShippingAddress(code)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutPointsSubscriber(this));
+    }
+
+    /**
+     * Calls setPaymentMethod, and failures go to showPointsError.
+     */
+    @Override
+    public void selectShipping(String methodId) {
+        subscription = repository.setPaymentMethod(methodId)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutShippingSubscriber(this));
+    }
+
+    /**
+     * This is the only step that yields an OrderBean, which is passed to showOrder.
+     */
+    @Override
+    public void selectPayment(String methodId) {
+        subscription = repository.getOrder(methodId)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutOrderSubscriber(this));
+    }
+
+    /**
+     * Calls applyCoupon, and failures go to showPaymentError.
+     */
+    @Override
+    public void applyPoints(String points) {
+        subscription = repository.applyCoupon(points)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutPaymentSubscriber(this));
+    }
+
+    @Override
+    public void submitOrder(String number, String code, String cardId) {
+        subscription = repository.placeOrder(number, code, cardId)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CheckoutResultSubscriber(this));
+    }
+
+    @Override
+    public void detach() {
+        if (subscription != null) {
+            subscription.p_();
+        }
+    }
+}

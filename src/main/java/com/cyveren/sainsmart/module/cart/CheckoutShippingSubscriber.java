@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.cart;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CheckoutInfoBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+/**
+ * Handles the response started by selectShipping, and failures are shown as points errors.
+ */
+class CheckoutShippingSubscriber extends ek {
+
+    final CheckoutPresenterImpl presenter;
+
+    CheckoutShippingSubscriber(CheckoutPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    // Request errors are ignored.
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    // Receives the response.
+    @Override
+    public void a_(Object result) {
+        handleResult((HttpResult) result);
+    }
+
+    public void handleResult(HttpResult<CheckoutInfoBean> result) {
+        if (result.isResult()) {
+            presenter.view.showCheckoutInfo(result.getBean());
+        } else {
+            presenter.view.showPointsError(result.getErrorMessageRes());
+        }
+
+    }
+}

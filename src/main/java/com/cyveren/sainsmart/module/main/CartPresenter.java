@@ -1,0 +1,28 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.a.b.a_2;
+import a.i.h;
+
+import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.api.CartServiceImpl;
+
+/**
+ * Fetches the cart on each action. The fetched cart is published by CartSubscriber over EventBus.
+ */
+public class CartPresenter implements MainCallbacks.ActionCallback {
+
+    private CartApi api;
+
+    private MainCallbacks.EmptyCallback view;
+
+    public CartPresenter(MainCallbacks.EmptyCallback view) {
+        this.view = view;
+        api = new CartServiceImpl();
+    }
+
+    @Override
+    public void onAction() {
+        // A new subscriber is created per call, so each action issues its own request.
+        api.getCart().d(h.e()).a(a_2.a()).b(new CartSubscriber(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.b.CartHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Publishes a successfully fetched cart on the default EventBus.
+ */
+class CartSubscriber extends ek {
+
+    final CartPresenter presenter;
+
+    CartSubscriber(CartPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a_(Object bean) {
+        // The cast checks only HttpResult, because the CartBean type argument is erased at
+        // runtime.
+        handleResult((HttpResult<CartBean>) bean);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    public void handleResult(HttpResult<CartBean> bean) {
+        // Failed results and thrown errors post nothing, so listeners only ever see successful
+        // carts.
+        if(bean.isResult()) {
+            EventBus.getDefault().post(new CartHolder(bean.getBean()));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyveren.sainsmart.module.main;
+
+import com.cyveren.sainsmart.data.CategoryBean;
+
+import java.util.List;
+
+/**
+ * View and presenter pair for the top-level category list. Errors arrive as a message resource id.
+ */
+public interface CategoryContract {
+    public interface View2 {
+        public void showCategories(List<CategoryBean> categories);
+        public void showError(int message);
+    }
+    public interface Presenter {
+        public void loadCategories();
+    }
+}

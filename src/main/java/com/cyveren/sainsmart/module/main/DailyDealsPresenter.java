@@ -1,0 +1,26 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.a.b.a_2;
+import a.i.h;
+
+import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.api.ProductServiceImpl;
+
+public class DailyDealsPresenter implements DailyDealsContract.Presenter {
+
+    DailyDealsContract.View2 view;
+    private ProductApi api;
+
+    public DailyDealsPresenter(DailyDealsContract.View2 view) {
+        this.view = view;
+        api = new ProductServiceImpl();
+    }
+
+    @Override
+    public void loadDeals() {
+        // One request per call with a fresh subscriber. Nothing is kept, so this presenter cannot
+        // cancel it.
+        api.getDailyDeals().d(h.e())
+                .a(a_2.a()).b(new DailyDealsSubscriber(this));
+    }
+}

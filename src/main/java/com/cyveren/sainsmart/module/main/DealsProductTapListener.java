@@ -1,0 +1,26 @@
+package com.cyveren.sainsmart.module.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.data.ProductBean;
+import com.cyveren.sainsmart.module.product.ProductInfoActivity;
+
+class DealsProductTapListener implements ProductAdapter2.OnProductClickListener {
+
+    final DealsFragment fragment;
+
+    DealsProductTapListener(DealsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProductClick(View view, ProductBean product) {
+        fragment.intent = new Intent(fragment.getActivity(), ProductInfoActivity.class);
+        // Sends the tapped product to ProductInfoActivity under "product", the same key the other
+        // product listeners use.
+        fragment.intent.putExtra("product", product);
+        fragment.startActivity(fragment.intent);
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+
+import java.util.List;
+
+class FilteredProductsSubscriber extends ek {
+
+    final ProductListPresenter presenter;
+
+    FilteredProductsSubscriber(ProductListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a_(Object bean) {
+        handleResult((HttpResult<List<ProductBean>>) bean);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    /**
+     * Filtered results reach the view through the same showProducts as unfiltered ones. A thrown
+     * error produces no callback at all.
+     */
+    public void handleResult(HttpResult<List<ProductBean>> bean) {
+        if(bean.isResult()) {
+            presenter.view.showProducts(bean.getBean());
+        } else {
+            presenter.view.showError(bean.getErrorMessageRes());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyveren.sainsmart.module.main;
+
+import com.andview.refreshview.XRefreshView;
+
+class HomeRefreshListener extends XRefreshView.a_2 {
+
+    final HomeFragment fragment;
+
+    HomeRefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(boolean isSilence) {
+        // Advances the filter page by one before reloading, so page 2 becomes 3.
+        fragment.filter.setPage(fragment.filter.getPage() + 1);
+        fragment.loadProducts();
+    }
+}

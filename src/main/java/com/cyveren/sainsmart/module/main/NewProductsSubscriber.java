@@ -1,0 +1,45 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+
+import java.util.List;
+
+class NewProductsSubscriber extends ek {
+
+    final ProductListPresenter presenter;
+
+    NewProductsSubscriber(ProductListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a_(Object bean) {
+        // Only HttpResult is checked by this cast, because the list's element type is erased.
+        handleResult((HttpResult<List<ProductBean>>) bean);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    /**
+     * Success passes the products to the view, and a failed result passes its message resource. A
+     * thrown error is dropped with no view callback.
+     */
+    public void handleResult(HttpResult<List<ProductBean>> bean) {
+        if(bean.isResult()) {
+            presenter.view.showProducts(bean.getBean());
+        } else {
+            presenter.view.showError(bean.getErrorMessageRes());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyveren.sainsmart.module.main;
+
+import com.cyveren.sainsmart.data.ProductBean;
+import com.cyveren.sainsmart.data.ProductFilterBean;
+
+import java.util.List;
+
+public interface ProductListContract {
+
+    public interface View2 {
+        public void showProducts(List<ProductBean> products);
+        public void showError(int message);
+    }
+
+    public interface Presenter {
+        public void loadNewProducts();
+        public void loadFilteredProducts(ProductFilterBean filterBean);
+        public void loadHotProducts();
+        /**
+         * Reaches only the request started most recently by one of the load methods.
+         */
+        public void cancelRequest();
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.a.b.a_2;
+import a.el;
+import a.i.h;
+
+import com.cyveren.sainsmart.data.ProductFilterBean;
+import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.api.ProductServiceImpl;
+
+public class ProductListPresenter implements ProductListContract.Presenter {
+
+    ProductListContract.View2 view;
+    private ProductApi api;
+
+    /**
+     * Holds only the latest request. Each load overwrites it without cancelling the request before
+     * it.
+     */
+    public el subscription;
+
+    public ProductListPresenter(ProductListContract.View2 view) {
+        this.view = view;
+        api = new ProductServiceImpl();
+    }
+
+    @Override
+    public void loadNewProducts() {
+        subscription = api.getFeaturedProducts().d(h.e())
+                .a(a_2.a()).b(new NewProductsSubscriber(this));
+    }
+
+    @Override
+    public void loadHotProducts() {
+        subscription = api.getNewProducts().d(h.e())
+                .a(a_2.a()).b(new HotProductsSubscriber(this));
+    }
+
+    @Override
+    public void loadFilteredProducts(ProductFilterBean filter) {
+        subscription = api.filterProducts(filter).d(h.e())
+                .a(a_2.a()).b(new FilteredProductsSubscriber(this));
+    }
+
+    @Override
+    public void cancelRequest() {
+        // The field is null until the first load, so cancelling before any request does nothing.
+        if(subscription != null && !subscription.b()) {
+            subscription.p_();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.a.b.a_2;
+import a.i.h;
+
+import com.cyveren.sainsmart.CurrentApplication;
+import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.api.ProductServiceImpl;
+import com.cyveren.sainsmart.util.AppPreferences;
+
+import java.util.List;
+
+/**
+ * Hot words come from the product API. Search history is read and written synchronously through
+ * AppPreferences, with no network call.
+ */
+public class SearchPresenter implements SearchContract.Presenter {
+
+    SearchContract.View2 view;
+    ProductApi api;
+    AppPreferences historyStore;
+
+    public SearchPresenter(SearchContract.View2 view) {
+        this.view = view;
+        api = new ProductServiceImpl();
+        // The store is built from the application instance, not from the view.
+        historyStore = new AppPreferences(CurrentApplication.getInstance());
+    }
+
+    @Override
+    public void loadHotWords() {
+        api.getSearchKeywords().d(h.e()).a(a_2.a()).b(new HotWordsSubscriber(this));
+    }
+
+    @Override
+    public List<String> getHistory() {
+        return historyStore.getRecentSearches();
+    }
+
+    @Override
+    public void saveHistory(List<String> histoty) {
+        historyStore.setRecentSearches(histoty);
+    }
+}

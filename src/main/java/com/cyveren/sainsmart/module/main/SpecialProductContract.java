@@ -1,0 +1,19 @@
+package com.cyveren.sainsmart.module.main;
+
+import com.cyveren.sainsmart.data.ProductBean;
+
+import java.util.List;
+
+public interface SpecialProductContract {
+    public interface View2 {
+        public void showProducts(List<ProductBean> products);
+        public void showError(int message);
+    }
+
+    public interface Presenter {
+        /**
+         * page counts from 1. pageSize is the item count the view treats as a full page.
+         */
+        public void loadProducts(int page, int pageSize, String code);
+    }
+}

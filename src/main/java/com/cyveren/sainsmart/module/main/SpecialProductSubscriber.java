@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.main;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+
+import java.util.List;
+
+/**
+ * Routes one product page to the view. Success shows the list, a failed result shows its message
+ * resource, and a thrown error still reaches showError.
+ */
+class SpecialProductSubscriber extends ek {
+
+    final SpecialProductPresenter presenter;
+
+    SpecialProductSubscriber(SpecialProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a_(Object bean) {
+        handleResult((HttpResult<List<ProductBean>>) bean);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.view.showError(-1);
+    }
+
+    public void handleResult(HttpResult<List<ProductBean>> bean) {
+        if(bean.isResult()) {
+            presenter.view.showProducts(bean.getBean());
+        } else {
+            presenter.view.showError(bean.getErrorMessageRes());
+        }
+    }
+}

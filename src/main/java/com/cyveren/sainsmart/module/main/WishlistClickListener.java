@@ -1,0 +1,28 @@
+package com.cyveren.sainsmart.module.main;
+
+import android.view.View;
+
+import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
+
+class WishlistClickListener implements View.OnClickListener {
+
+    final   MainActivity    activity;
+
+    WishlistClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Signed-in users go straight to the wishlist; otherwise the helper is asked for a result
+        // under request code 10002.
+        if (UserBean.getCurrentUser() != null) {
+            activity.getLoadingHelper()
+                    .openActivity(WishlistProductLvActivity.class);
+        } else {
+            activity.getLoadingHelper()
+                    .openActivityForResult(10002);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyveren.sainsmart.module.order;
+
+import com.cyveren.sainsmart.c.OrderApi;
+import com.cyveren.sainsmart.api.OrderRepositoryImpl;
+
+/**
+ * Loads one order through OrderRepositoryImpl and passes the response to the view through
+ * OrderInfoSubscriber.
+ */
+public class OrderInfoPresenterImpl implements OrderInfoContract.OrderInfoPresenter {
+
+    OrderInfoContract.OrderInfoView    view;
+    OrderApi                           repository;
+
+    public OrderInfoPresenterImpl(OrderInfoContract.OrderInfoView view) {
+        this.view                   = view;
+        this.repository             = new OrderRepositoryImpl();
+    }
+
+    @Override
+    public void loadOrder(String orderNumber) {
+        repository.getOrderDetail(orderNumber)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new OrderInfoSubscriber(this));
+    }
+}

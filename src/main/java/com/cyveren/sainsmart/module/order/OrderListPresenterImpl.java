@@ -1,0 +1,27 @@
+package com.cyveren.sainsmart.module.order;
+
+import com.cyveren.sainsmart.c.OrderApi;
+import com.cyveren.sainsmart.api.OrderRepositoryImpl;
+
+/**
+ * Fetches one page of orders for a status through OrderRepositoryImpl; the response reaches the
+ * view through OrderListSubscriber.
+ */
+public class OrderListPresenterImpl implements OrderListContract.OrderListPresenter {
+
+    OrderListContract.OrderListView    view;
+    OrderApi                           repository;
+
+    public OrderListPresenterImpl(OrderListContract.OrderListView view) {
+        this.view                   = view;
+        this.repository             = new OrderRepositoryImpl();
+    }
+
+    @Override
+    public void loadOrders(String orderStatus, int pageNumber, int pageSize) {
+        repository.getOrders(orderStatus, pageNumber, pageSize)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new OrderListSubscriber(this));
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyveren.sainsmart.module.order;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.OrderBean;
+
+import java.util.List;
+
+class OrderListSubscriber extends ek {
+
+    final   OrderListPresenterImpl presenter;
+
+    OrderListSubscriber(OrderListPresenterImpl presenter) {
+        this.presenter              = presenter;
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleOrdersResult((HttpResult<List<OrderBean>>) o);
+    }
+
+    /**
+     * Success goes to showOrders, which also handles a null list; failure goes to showLoadError,
+     * which acts according to the page number.
+     */
+    public void handleOrdersResult(HttpResult<List<OrderBean>> result) {
+        if (result.isResult()) {
+            presenter.view.showOrders(result.getBean());
+        } else {
+            presenter.view.showLoadError(result.getErrorMessageRes());
+        }
+    }
+}

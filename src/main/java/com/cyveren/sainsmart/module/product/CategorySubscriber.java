@@ -1,0 +1,45 @@
+package com.cyveren.sainsmart.module.product;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.CategoryBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+import java.util.List;
+
+/**
+ * 获取所有分类
+ */
+class CategorySubscriber extends ek {
+
+    final CategoryPresenterImpl owner;
+
+    CategorySubscriber(CategoryPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a_(Object o) {
+        // Raw cast: a value that is not an HttpResult throws ClassCastException.
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    public void handleResult(HttpResult<List<CategoryBean>> result) {
+        if (result.isResult()) {
+            // getBean() is passed as is, so an empty or null list reaches the view unchanged.
+            owner.view.showCategories(result.getBean());
+        } else {
+            owner.view.showError(result.getErrorMessageRes());
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+}

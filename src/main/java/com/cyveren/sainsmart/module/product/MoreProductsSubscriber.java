@@ -1,0 +1,43 @@
+package com.cyveren.sainsmart.module.product;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+
+import java.util.List;
+
+/**
+ * Appends a further page. A failed result reports its message resource through showLoadMoreError.
+ */
+class MoreProductsSubscriber extends ek{
+
+    final ProductListPresenterImpl presenter;
+    MoreProductsSubscriber(ProductListPresenterImpl presenter){
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void a_(Object o) {
+        // Each emitted item is cast to HttpResult without a check.
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    public void handleResult(HttpResult<List<ProductBean>> result) {
+        if(result.isResult()){
+            presenter.view.showMoreProducts(result.getBean());
+        }else {
+            presenter.view.showLoadMoreError(result.getErrorMessageRes());
+        }
+    }
+}

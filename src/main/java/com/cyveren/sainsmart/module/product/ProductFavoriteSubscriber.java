@@ -1,0 +1,40 @@
+package com.cyveren.sainsmart.module.product;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+
+class ProductFavoriteSubscriber extends ek {
+
+    final ProductPresenterImpl owner;
+
+    ProductFavoriteSubscriber(ProductPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    /**
+     * Success always sets the favorite state to false. The String body is never read.
+     */
+    public void handleResult(HttpResult<String> result) {
+        if (result.isResult()) {
+            owner.view.setFavorite(false);
+        } else {
+            owner.view.showFavoriteError(result.getErrorMessageRes());
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyveren.sainsmart.module.product;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.data.ProductBean;
+
+/**
+ * 产品点击
+ */
+class ProductListItemClickListener implements ProductAdapter2.OnProductClickListener {
+
+    final ProductListActivity owner;
+
+    ProductListItemClickListener(ProductListActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProductClick(View view, ProductBean product) {
+        // Replaces owner.intent on every click. The "product" key matches the wishlist and
+        // related-product listeners.
+        owner.intent = new Intent(owner.context, ProductInfoActivity.class);
+        owner.intent.putExtra("product", product);
+        owner.startActivity(owner.intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyveren.sainsmart.module.product;
+
+import com.cyveren.sainsmart.data.ProductFilterBean;
+import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.api.ProductServiceImpl;
+
+public class ProductListPresenterImpl implements ProductListContract.ProductListPresenter {
+    ProductListContract.ProductListView view;
+    ProductApi model;
+    public ProductListPresenterImpl(ProductListContract.ProductListView view){
+        this.view=view;
+        model=new ProductServiceImpl();
+    }
+    @Override
+    public void loadMoreProducts(ProductFilterBean filter) {
+        // Both loads send the caller's filter to the same service call. Only the subscriber
+        // differs: it decides whether the list is replaced or extended.
+        model.getProducts(filter).d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new MoreProductsSubscriber(this));
+    }
+
+    @Override
+    public void loadProducts(ProductFilterBean filter) {
+        model.getProducts(filter).d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new ProductsSubscriber(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyveren.sainsmart.module.product;
+
+import com.andview.refreshview.XRefreshView;
+
+class ProductListRefreshListener extends XRefreshView.a_2 {
+
+    final ProductListActivity owner;
+
+    ProductListRefreshListener(ProductListActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Resets to page 1 so that a later load more asks for page 2.
+        owner.filter.setPage(1);
+        owner.presenter.refresh(owner.filter);
+    }
+
+    @Override
+    public void a(boolean absListView) {
+        // The page is advanced before the request is made, so page 3 becomes 4.
+        owner.filter.setPage(owner.filter.getPage() + 1);
+        owner.presenter.loadMore(owner.filter);
+    }
+}

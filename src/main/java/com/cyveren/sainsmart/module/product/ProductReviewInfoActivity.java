@@ -1,0 +1,111 @@
+package com.cyveren.sainsmart.module.product;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.andview.refreshview.XRefreshView;
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.cyveren.sainsmart.BaseActivity;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.ProductReviewBean;
+import com.cyveren.sainsmart.data.ProductReviewRatingBean;
+
+/**
+ * This class are responsible for displaying product review information
+ */
+public class ProductReviewInfoActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_review_info);
+    }
+
+    /**
+     * The review must be present and non-null; otherwise a message is shown and the activity
+     * finishes.
+     */
+    @Override
+    protected void initBeforeView() {
+        super.initBeforeView();
+        if (getIntent().hasExtra("review")) {
+            review = getIntent().getParcelableExtra("review");
+            if (review == null) {
+                getLoadingHelper().showMessage(R.string.prompt_review_not_exist);
+                finish();
+            }
+        } else {
+            getLoadingHelper().showMessage(R.string.prompt_review_not_exist);
+            finish();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        setToolbarTitle(R.string.prompt_review);
+        toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ProductReviewInfoBackClickListener(this));
+        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView.setPullLoadEnable(false);
+        refreshView.setPullRefreshEnable(false);
+        productImage = (ImageView) findViewById(R.id.product_image);
+        productName = (TextView) findViewById(R.id.product_name);
+        ratingsLayout = (LinearLayout) findViewById(R.id.ratings);
+        nicknameText = (TextView) findViewById(R.id.nickname);
+        titleText = (TextView) findViewById(R.id.title);
+        detailText = (TextView) findViewById(R.id.detail);
+        com.b.a.b.e.b_2 imageAware = new com.b.a.b.e.b_2(productImage, false);
+        // The product image URL is requested with the displayOptions built below.
+        d_2.a().a(review.getProduct().getProduct_image(), imageAware, displayOptions);
+        productName.setText(review.getProduct().getProduct_name());
+        // Clears old rows before rebuilding them.
+        ratingsLayout.removeAllViews();
+        // A null list hides the section, while an empty list leaves it visible with no rows.
+        if (review.getRatings() != null) {
+            ratingsLayout.setVisibility(View.VISIBLE);
+            for (int i = 0; i < review.getRatings().size(); i++) {
+                View ratingView = getLayoutInflater().inflate(R.layout.item_review_rating, null);
+                TextView ratingTitle = (TextView) ratingView.findViewById(R.id.rating_name);
+                ratingTitle.setText(((ProductReviewRatingBean) review.getRatings().get(i)).getTitle());
+                RatingBar ratingBar = (RatingBar) ratingView.findViewById(R.id.review_star);
+                // Converts a percentage to a 0–5 star value. For example, 80 percent gives 4
+                // stars.
+                ratingBar.setRating(((ProductReviewRatingBean) review.getRatings().get(i)).getPercent() * 5 / 100);
+                ratingsLayout.addView(ratingView);
+            }
+        } else {
+            ratingsLayout.setVisibility(View.GONE);
+        }
+        nicknameText.setText(review.getNickname());
+        titleText.setText(review.getTitle());
+        detailText.setText(review.getDetail());
+        // product area click listener
+        productLayout = findViewById(R.id.ll_product);
+        productLayout.setOnClickListener(new ProductReviewInfoProductClickListener(this));
+    }
+
+    XRefreshView refreshView;
+    ImageView productImage;
+    TextView productName;
+    View productLayout;
+
+    LinearLayout ratingsLayout;
+    TextView nicknameText;
+    TextView titleText;
+    TextView detailText;
+
+    ProductReviewBean review;
+
+    /**
+     * Built once per activity and reused for each image request. RGB_565 stores 2 bytes per pixel
+     * with no alpha channel.
+     */
+    c_2 displayOptions = new c_2.a_2()
+            .b(true).d(true).a(com.b.a.b.a.d.NONE).a(true).a(Bitmap.Config.RGB_565).e(100).d();
+}

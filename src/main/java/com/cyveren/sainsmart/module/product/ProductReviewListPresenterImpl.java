@@ -1,0 +1,22 @@
+package com.cyveren.sainsmart.module.product;
+
+import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
+
+public class ProductReviewListPresenterImpl implements ProductReviewListContract.ReviewListPresenter {
+    ProductReviewListContract.ReviewListView view;
+    ProductReviewApi model;
+
+    public ProductReviewListPresenterImpl(ProductReviewListContract.ReviewListView view) {
+        this.view = view;
+        model = new ProductReviewServiceImpl();
+    }
+
+    @Override
+    public void loadReviews(String productId, int page, int pageSize) {
+        // Results arrive in ReviewsSubscriber, which calls showReviews or showLoadError.
+        model.getReviews(productId, page, pageSize).d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new ReviewsSubscriber(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyveren.sainsmart.module.product;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductBean;
+
+/**
+ * 搜索订阅者
+ */
+class ProductSearchSubscriber extends ek {
+
+    final ProductPresenterImpl owner;
+
+    ProductSearchSubscriber(ProductPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    /**
+     * showProduct gets getBean() as is. On failure only the error value is passed, and the product
+     * shown is not cleared.
+     */
+    public void handleResult(HttpResult<ProductBean> result) {
+        if (result.isResult()) {
+            owner.view.showProduct(result.getBean());
+        } else {
+            owner.view.showLoadError(result.getErrorMessageRes());
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+}

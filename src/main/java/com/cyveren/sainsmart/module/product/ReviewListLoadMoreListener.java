@@ -1,0 +1,19 @@
+package com.cyveren.sainsmart.module.product;
+
+import com.andview.refreshview.XRefreshView;
+
+class ReviewListLoadMoreListener extends XRefreshView.a_2 {
+    final ProductReviewListActivity activity;
+
+    ReviewListLoadMoreListener(ProductReviewListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(boolean isFirstEnable) {
+        super.a(isFirstEnable);
+        // The page is raised before the request, so each load-more asks for the next page of 10.
+        activity.page++;
+        activity.presenter.loadReviews(activity.product.getProduct_id(), activity.page, 10);
+    }
+}

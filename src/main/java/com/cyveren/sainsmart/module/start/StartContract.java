@@ -1,0 +1,19 @@
+package com.cyveren.sainsmart.module.start;
+
+public interface StartContract {
+    /**
+     * Implemented by StartActivity; StartSubscriber calls navigateToMain when the start request
+     * ends.
+     */
+    public interface StartView {
+        void navigateToMain();
+    }
+
+    public interface StartPresenter {
+        boolean needsGuide();
+
+        void loadStartData();
+
+        void setGuideShown(boolean guideShown);
+    }
+}

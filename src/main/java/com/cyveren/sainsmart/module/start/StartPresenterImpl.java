@@ -1,0 +1,41 @@
+package com.cyveren.sainsmart.module.start;
+
+import a.a.b.a_2;
+import a.i.h;
+
+import android.content.Context;
+
+import com.cyveren.sainsmart.c.CountryApi;
+import com.cyveren.sainsmart.api.ShopRepositoryImpl;
+import com.cyveren.sainsmart.util.AppPreferences;
+
+public class StartPresenterImpl implements StartContract.StartPresenter {
+    private CountryApi api;
+    private AppPreferences preferences;
+    StartContract.StartView view;
+
+    /**
+     * The context only opens AppPreferences; StartActivity passes itself as both view and context.
+     */
+    public StartPresenterImpl(StartContract.StartView startView, Context context) {
+        this.view = startView;
+        this.api = new ShopRepositoryImpl();
+        this.preferences = new AppPreferences(context);
+    }
+
+    public void loadStartData() {
+        // StartSubscriber receives the result and moves the view on to the main screen.
+        this.api.getCountriesJson().d(h.e()).a(a_2.a()).b(new StartSubscriber(this));
+    }
+
+    public boolean needsGuide() {
+        return this.preferences.isFirstLogin();
+    }
+
+    /**
+     * StartActivity passes false here, so needsGuide returns false on later launches.
+     */
+    public void setGuideShown(boolean guideFlag) {
+        this.preferences.setFirstLogin(guideFlag);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.module.user.address.AddressManagerActivity;
+
+class AccountAddressListener implements View.OnClickListener {
+
+    final UserAccountActivity activity;
+
+    AccountAddressListener(final UserAccountActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Addresses need a signed-in user. Otherwise only a login hint is shown and no screen
+        // opens.
+        if (UserBean.getCurrentUser() == null) {
+            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+        }else {
+            activity.getLoadingHelper().openActivity(AddressManagerActivity.class);
+        }
+
+    }
+}

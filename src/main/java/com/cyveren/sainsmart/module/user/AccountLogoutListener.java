@@ -1,0 +1,26 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.b.SelectionHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+class AccountLogoutListener implements View.OnClickListener {
+
+    final UserAccountInfoActivity activity;
+
+    AccountLogoutListener(final UserAccountInfoActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The user is cleared first, then SelectionHolder(false) is posted on the default
+        // EventBus, so subscribers run after logout.
+        UserBean.logout();
+        EventBus.getDefault().post(new SelectionHolder(false));
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
+
+class AccountWishlistListener implements View.OnClickListener {
+
+    final UserAccountActivity activity;
+
+    AccountWishlistListener(final UserAccountActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The wishlist needs a signed-in user. Otherwise only a login hint is shown and no screen
+        // opens.
+        if (UserBean.getCurrentUser() == null) {
+            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+        } else {
+            activity.getLoadingHelper().openActivity(WishlistProductLvActivity.class);
+        }
+    }
+}

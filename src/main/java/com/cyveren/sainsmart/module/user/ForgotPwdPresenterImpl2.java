@@ -1,0 +1,37 @@
+package com.cyveren.sainsmart.module.user;
+
+import a.el;
+
+import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
+
+public class ForgotPwdPresenterImpl2 implements UserForgotPwdContract.ForgotPwdPresenter {
+    UserForgotPwdContract.ForgotPwdView view;
+
+    private UserApi userApi;
+
+    public ForgotPwdPresenterImpl2(UserForgotPwdContract.ForgotPwdView view) {
+        this.view = view;
+        userApi = new SainsmartApiClient();
+    }
+
+    @Override
+    public void requestReset(String email) {
+
+        // The handle is kept so cancelRequest can reach this request; each new call replaces the
+        // previous handle.
+        this.subscription = userApi.sendVerificationCode(email)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new ForgotPwdSubscriber2(this));
+    }
+    private el subscription;
+    @Override
+    public void cancelRequest() {
+        // Stays null until the first requestReset call, so cancelling before any request does
+        // nothing.
+        if(subscription!=null){
+            subscription.p_();
+        }
+    }
+}

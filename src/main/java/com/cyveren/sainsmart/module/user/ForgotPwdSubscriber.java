@@ -1,0 +1,40 @@
+package com.cyveren.sainsmart.module.user;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.UserBean;
+
+class ForgotPwdSubscriber extends ek {
+    final ForgotPwdPresenterImpl presenter;
+
+    ForgotPwdSubscriber(ForgotPwdPresenterImpl a) {
+        presenter = a;
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    /**
+     * On success, the view is only notified; the returned user is not stored or passed on. On
+     * failure, the error string resource is shown.
+     */
+    public void handleResult(HttpResult<UserBean> result) {
+        if (result.isResult()) {
+            presenter.view.onRequestSent();
+        } else {
+            presenter.view.showError(result.getErrorMessageRes());
+        }
+    }
+
+}

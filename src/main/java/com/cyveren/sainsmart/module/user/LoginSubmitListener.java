@@ -1,0 +1,21 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+/**
+ * Click handler that starts a login attempt on the login screen.
+ */
+class LoginSubmitListener implements View.OnClickListener {
+
+    final UserLoginActivity activity;
+
+    LoginSubmitListener(final UserLoginActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        activity.attemptLogin();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyveren.sainsmart.module.product.ProductReviewInfoActivity;
+
+class ProductReviewItemClickListener implements AdapterView.OnItemClickListener {
+
+    final UserProductReviewsActivity activity;
+
+    ProductReviewItemClickListener(final UserProductReviewsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> p, final View v, final int idx, final long r) {
+        // The clicked review goes in the "review" extra. idx must be a valid index into
+        // activity.reviews, so that list must stay in step with the adapter.
+        activity.intent = new Intent(activity.context, ProductReviewInfoActivity.class);
+        activity.intent.putExtra("review", activity.reviews.get(idx));
+        activity.startActivity(activity.intent);
+    }
+}

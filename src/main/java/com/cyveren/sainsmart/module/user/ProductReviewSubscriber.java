@@ -1,0 +1,43 @@
+package com.cyveren.sainsmart.module.user;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.ProductReviewBean;
+
+import java.util.List;
+
+class ProductReviewSubscriber extends ek {
+    final ProductReviewPresenterImpl presenter;
+
+    ProductReviewSubscriber(ProductReviewPresenterImpl a) {
+        presenter = a;
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    /**
+     * On success, the bean list goes to the view as returned. On failure, the result's error
+     * string resource is shown.
+     */
+    public void handleResult(HttpResult<List<ProductReviewBean>> result) {
+        if (result.isResult()) {
+            presenter.view.showReviews(result.getBean());
+        } else {
+            presenter.view.showError(result.getErrorMessageRes());
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+/**
+ * Click handler that leaves the reviews screen, as Back does.
+ */
+class ProductReviewsBackListener implements View.OnClickListener {
+
+    final UserProductReviewsActivity activity;
+
+    ProductReviewsBackListener(final UserProductReviewsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        activity.onBackPressed();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.cyveren.sainsmart.module.user;
+
+import com.andview.refreshview.XRefreshView;
+
+class ProductReviewsLoadMoreListener extends XRefreshView.a_2 {
+
+    final UserProductReviewsActivity activity;
+
+    ProductReviewsLoadMoreListener(final UserProductReviewsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void a(final boolean flag) {
+        super.a(flag);
+
+        // request the next page of reviews
+        activity.page++;
+        // The page number advances even when this request fails. Each page asks for 10 reviews.
+        activity.presenter.loadReviews(activity.page, 10);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog cancels the registration through the presenter.
+ */
+class RegisterCancelListener implements DialogInterface.OnCancelListener {
+
+    final UserRegisterActivity activity;
+
+    RegisterCancelListener(final UserRegisterActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onCancel(final DialogInterface i) {
+        activity.presenter.cancel();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.cyveren.sainsmart.module.user;
+
+import a.el;
+
+import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
+
+public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter {
+    RegisterContract.RegisterView view;
+    private UserApi api;
+    /**
+     * Holds only the latest registration request, and cancel() acts on that one. It is null before
+     * the first register().
+     */
+    private el subscription;
+
+    public RegisterPresenterImpl(RegisterContract.RegisterView view) {
+        this.view = view;
+        api = new SainsmartApiClient();
+    }
+
+    @Override
+    public void register(String account, String password, String confirmPassword, String invitationCode) {
+        // All four values, including the confirmation and invitation code, are passed to the API
+        // as given.
+        subscription = api.register(account, password, confirmPassword, invitationCode)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new RegisterSubscriber(this));
+    }
+
+    @Override
+    public void cancel() {
+        if (subscription != null)
+            subscription.p_();
+    }
+}

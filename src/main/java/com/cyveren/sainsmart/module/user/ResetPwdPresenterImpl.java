@@ -1,0 +1,24 @@
+package com.cyveren.sainsmart.module.user;
+
+import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
+
+public class ResetPwdPresenterImpl implements ResetPwdContract.ResetPwdPresenter {
+    ResetPwdContract.ResetPwdView view;
+    private UserApi api;
+
+    public ResetPwdPresenterImpl(ResetPwdContract.ResetPwdView view) {
+        this.view = view;
+        api = new SainsmartApiClient();
+    }
+
+    @Override
+    public void resetPassword(String currentPassword, String pwd, String confirmPassword) {
+        // All three values are sent. The shown caller has already checked that the new password
+        // has at least 6 characters and equals the confirmation.
+        new SainsmartApiClient().resetPassword(currentPassword, pwd, confirmPassword)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new ResetPwdSubscriber(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.view.View;
+
+/**
+ * Click handler that leaves the account screen, as Back does.
+ */
+class UserAccountBackListener implements View.OnClickListener {
+
+    final UserAccountActivity activity;
+
+    UserAccountBackListener(final UserAccountActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        activity.onBackPressed();
+    }
+
+}

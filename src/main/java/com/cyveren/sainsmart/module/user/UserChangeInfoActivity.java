@@ -1,0 +1,106 @@
+package com.cyveren.sainsmart.module.user;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cyveren.sainsmart.BaseActivity;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.b.SelectionHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Reuses the ForgotPwdContract view and presenter types to save the first and last name.
+ */
+public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdContract.ForgotPwdView {
+
+    EditText firstNameField;
+    EditText lastNameField;
+    Button saveButton;
+
+    UserBean currentUser;
+    ForgotPwdContract.ForgotPwdPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_change_info);
+
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void initViews() {
+        presenter = new ForgotPwdPresenterImpl(this);
+        currentUser = UserBean.getCurrentUser();
+
+        setToolbarTitle(R.string.prompt_edit_account_information);
+        toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ChangeInfoBackListener(this));
+
+        firstNameField = (EditText) findViewById(R.id.et_first_name);
+        lastNameField = (EditText) findViewById(R.id.et_last_name);
+
+        // Precondition: a logged-in user, because getCurrentUser() is dereferenced without a null
+        // check.
+        UserBean user = UserBean.getCurrentUser();
+
+        firstNameField.setText(user.getFirstName());
+        lastNameField.setText(user.getLastName());
+
+        saveButton = (Button) findViewById(R.id.bt_save);
+        saveButton.setOnClickListener(new ChangeInfoSubmitListener(this));
+        lastNameField.setOnEditorActionListener(new ChangeInfoEditorActionListener(this));
+    }
+
+
+    /**
+     * Both names are trimmed and must be non-empty. The first name is checked first, so only one
+     * toast shows per attempt. The progress dialog stays until showError or onRequestSent
+     * dismisses it.
+     */
+    void saveUserInfo() {
+
+        String firstName = firstNameField.getText().toString().trim();
+        String lastName = lastNameField.getText().toString().trim();
+
+        if (TextUtils.isEmpty(firstName)) {
+            getLoadingHelper().showToast(R.string.error_missing_first_name);
+        } else if (TextUtils.isEmpty(lastName)) {
+            getLoadingHelper().showToast(R.string.error_missing_last_name);
+        } else {
+            presenter.submitRequest(firstName, lastName);
+            getLoadingHelper().showProgress("");
+        }
+    }
+
+    @Override
+    public void showError(int messageId) {
+        getLoadingHelper().dismissProgress();
+        getLoadingHelper().showToast(messageId);
+    }
+
+    @Override
+    public void onRequestSent() {
+        getLoadingHelper().dismissProgress();
+        getLoadingHelper().showToast(R.string.success_save_user_info);
+
+        EventBus.getDefault().post(new SelectionHolder(false));
+    }
+
+    @Subscribe
+    public void onEvent(SelectionHolder holder) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

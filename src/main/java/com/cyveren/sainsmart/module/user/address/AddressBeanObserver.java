@@ -1,0 +1,41 @@
+package com.cyveren.sainsmart.module.user.address;
+
+import a.ek;
+
+import com.cyveren.sainsmart.data.AddressBean;
+import com.cyveren.sainsmart.data.HttpResult;
+
+/**
+ * Forwards the outcome of a save request to the edit screen, either as the saved bean or as an
+ * error message resource.
+ */
+class AddressBeanObserver extends ek {
+    final AddressEditPresenterImpl owner;
+
+    AddressBeanObserver(AddressEditPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a_(Object o) {
+        // The cast expects every item to be an HttpResult; any other type throws
+        // ClassCastException.
+        handleResult((HttpResult) o);
+    }
+
+    @Override
+    public void u_() {
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    public void handleResult(HttpResult<AddressBean> t) {
+        if (t.isResult()) {
+            owner.view.onAddressSaved(t.getBean());
+        } else {
+            owner.view.showError(t.getErrorMessageRes());
+        }
+    }
+}

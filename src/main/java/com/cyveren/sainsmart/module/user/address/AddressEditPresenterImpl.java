@@ -1,0 +1,39 @@
+package com.cyveren.sainsmart.module.user.address;
+
+import com.cyveren.sainsmart.c.AddressApi;
+import com.cyveren.sainsmart.c.CountryApi;
+import com.cyveren.sainsmart.api.AddressServiceImpl;
+import com.cyveren.sainsmart.data.AddressBean;
+
+public class AddressEditPresenterImpl implements AddressEditContract.AddressEditPresenter {
+    AddressEditContract.AddressEditView view;
+    private CountryApi countryApi;
+    private AddressApi addressApi;
+
+    public AddressEditPresenterImpl(AddressEditContract.AddressEditView view) {
+        this.view = view;
+        addressApi = new AddressServiceImpl();
+        countryApi=new com.cyveren.sainsmart.api.ShopRepositoryImpl();
+    }
+
+    @Override
+    public void loadCountries() {
+        // The list reaches the view through CountriesSubscriber, which calls onCountriesLoaded.
+        countryApi.getCountries()
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new CountriesSubscriber(this));
+
+    }
+
+    @Override
+    public void saveAddress(AddressBean address) {
+
+        // Both new and edited addresses go through addAddress. AddressBeanObserver handles the
+        // outcome.
+        addressApi.addAddress(address)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new AddressBeanObserver(this));
+    }
+}

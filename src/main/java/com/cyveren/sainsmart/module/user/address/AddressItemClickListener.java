@@ -1,0 +1,33 @@
+package com.cyveren.sainsmart.module.user.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class AddressItemClickListener implements AdapterView.OnItemClickListener {
+    final AddressManagerActivity activity;
+
+    AddressItemClickListener(AddressManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // In select mode the tapped address goes back to the caller with RESULT_OK and this screen
+        // closes, with no editing.
+        if (activity.selectMode) {
+            activity.intent = new Intent();
+            // putExtra needs the bean to be Serializable or Parcelable.
+            activity.intent.putExtra("address", activity.addresses.get(i));
+            activity.setResult(Activity.RESULT_OK, activity.intent);
+            activity.finish();
+            return;
+        }
+        // Request code 1001 marks an edit of an existing address, and 1000 marks a new one.
+        Intent intent = new Intent(activity.context, AddressEditActivity.class);
+        intent.putExtra("address", activity.addresses.get(i));
+        activity.startActivityForResult(intent, 1001);
+    }
+
+}

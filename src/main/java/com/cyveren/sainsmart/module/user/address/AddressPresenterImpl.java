@@ -1,0 +1,41 @@
+package com.cyveren.sainsmart.module.user.address;
+
+import a.a.b.a_2;
+import a.bh;
+import a.i.h;
+
+import com.cyveren.sainsmart.c.AddressApi;
+import com.cyveren.sainsmart.api.AddressServiceImpl;
+
+public class AddressPresenterImpl implements AddressContract.AddressPresenter {
+    AddressContract.AddressView view;
+    private AddressApi repository;
+    private bh disposable;
+    public AddressPresenterImpl(AddressContract.AddressView view) {
+        this.view = view;
+        // The repository is created here rather than passed in.
+        repository = new AddressServiceImpl();
+    }
+
+    @Override
+    public void loadAddresses() {
+         // Each call starts a new request, and its result reaches the view through
+         // AddressListObserver.
+         repository.getAddresses()
+                 .d(h.e())
+                 .a(a_2.a())
+                 .b(new AddressListObserver(this));
+    }
+
+    @Override
+    public void deleteAddress(String id) {
+        // The id is also given to the observer, so showDeleteSuccess gets back exactly the id that
+        // was deleted.
+        repository.deleteAddress(id)
+                .d(h.e())
+                .a(a_2.a())
+                .b(new AddressDeleteObserver(this, id));
+
+    }
+
+}

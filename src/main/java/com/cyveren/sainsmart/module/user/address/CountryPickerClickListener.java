@@ -1,0 +1,25 @@
+package com.cyveren.sainsmart.module.user.address;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyveren.sainsmart.R;
+
+class CountryPickerClickListener implements View.OnClickListener {
+    final AddressEditActivity activity;
+
+    CountryPickerClickListener(AddressEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes the loaded country list to the picker. It stays null if countries have not
+        // arrived yet.
+        activity.intent = new Intent(activity.context, SelectCountryActivity.class);
+        activity.intent.putParcelableArrayListExtra("countries", activity.countries);
+        // 1000 must equal AddressEditActivity.REQUEST_COUNTRY, or the picked country is ignored.
+        activity.startActivityForResult(activity.intent, 1000);
+        activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.no_vertical_tanslation);
+    }
+}

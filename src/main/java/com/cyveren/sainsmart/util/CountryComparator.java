@@ -1,0 +1,33 @@
+package com.cyveren.sainsmart.util;
+
+import com.cyveren.sainsmart.data.CountryBean;
+
+import java.util.Comparator;
+
+public class CountryComparator implements Comparator {
+
+    @Override
+    public int compare(Object object1, Object object2) {
+        CountryBean c1 = (CountryBean) object1;
+        CountryBean c2 = (CountryBean) object2;
+        int flag = compareSortLetters(c1, c2);
+        return flag;
+    }
+
+    public int compareSortLetters(CountryBean c1, CountryBean c2) {
+        int flag = 0;
+        if (!c1.getSortLetters().equals("@") && !c2.getSortLetters().equals("#")) {
+            if (!c1.getSortLetters().equals("#") && !c2.getSortLetters().equals("@")) {
+                String str1 = c1.getSortLetters();
+                String str2 = c2.getSortLetters();
+                flag = str1.compareTo(str2);
+            } else {
+                flag = 1;
+            }
+        } else {
+            flag = -1;
+        }
+        return flag;
+
+    }
+}

@@ -1,0 +1,88 @@
+package com.cyveren.sainsmart.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.cyveren.sainsmart.R;
+
+/**
+ * This header never shows refresh progress; it is only made visible or hidden.
+ */
+public class ProductInfoHeaderView extends LinearLayout implements com.andview.refreshview.a.b_2 {
+    private ViewGroup rootView;
+
+    public ProductInfoHeaderView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ProductInfoHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void a(double offSet, int rawHeight, int extendHeight) {
+
+    }
+
+    @Override
+    public void setRefreshTime(long time) {
+
+    }
+
+    /**
+     * Hides the header and removes it from the layout (GONE).
+     */
+    @Override
+    public void a() {
+        setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the header again.
+     */
+    @Override
+    public void b() {
+        setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Returns 0 until the view has been measured at least once.
+     */
+    @Override
+    public int getHeaderHeight() {
+        return getMeasuredHeight();
+    }
+
+    private void initView(Context context) {
+        // With a non-null root the layout is attached to this view and this view is returned, so
+        // rootView is this view itself.
+        rootView = (ViewGroup) LayoutInflater.from(context).inflate(
+                R.layout.view_product_info_heard, this);
+    }
+}

@@ -1,0 +1,98 @@
+package com.cyveren.sainsmart.module.main;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cyveren.sainsmart.BaseFragment;
+import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.adapter.CategoryListAdapter;
+import com.cyveren.sainsmart.data.CategoryBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the category list and switches between list, progress, empty and failure views, with only
+ * one of them visible at a time.
+ */
+public class CategoryFragment extends BaseFragment implements CategoryContract.View2{
+    private CategoryContract.Presenter presenter;
+    private CategoryListAdapter adapter;
+
+    ListView listView;
+    View emptyView3;
+    View progressView2;
+    View failedView3;
+
+    List<CategoryBean> categories;
+
+    public static CategoryFragment newInstance(){
+        return new CategoryFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created once per fragment instance; showLoading calls it, so it must be
+        // set before any loading starts.
+        presenter = new CategoryPresenter(this);
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (ListView) findViewById(R.id.listview);
+        emptyView3 = findViewById(R.id.view_empty);
+        progressView2 = findViewById(R.id.view_progress);
+        failedView3 = findViewById(R.id.view_failed);
+
+        // showCategories refills this same list in place and then notifies the adapter built with
+        // it, so this field must not be reassigned.
+        categories = new ArrayList<>();
+        adapter = new CategoryListAdapter(getActivity(), categories);
+        listView.setOnItemClickListener(new CategoryItemClickListener(this));
+        listView.setAdapter(adapter);
+        showLoading();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_category;
+    }
+
+    @Override
+    public void showCategories(List<CategoryBean> categoryList) {
+        emptyView3.setVisibility(View.GONE);
+        progressView2.setVisibility(View.GONE);
+        failedView3.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+        getLayoutId();
+
+        // Clearing before addAll replaces the rows, so repeated loads do not duplicate categories.
+        categories.clear();
+        categories.addAll(categoryList);
+        adapter.notifyDataSetChanged();
+        progressView2.invalidate();
+        listView.invalidate();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        listView.setVisibility(View.GONE);
+        emptyView3.setVisibility(View.GONE);
+        progressView2.setVisibility(View.GONE);
+        failedView3.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showLoading() {
+        // showLoading both shows the progress view and starts the request, so it also serves as
+        // the reload trigger.
+        presenter.loadCategories();
+        listView.setVisibility(View.GONE);
+        emptyView3.setVisibility(View.GONE);
+        progressView2.setVisibility(View.VISIBLE);
+        failedView3.setVisibility(View.GONE);
+    }
+}
