@@ -15,7 +15,7 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
 
     public CheckoutPresenterImpl(CheckoutContract.CheckoutView view) {
         this.view = view;
-        repository = new com.cyveren.sainsmart.api.impl.CheckoutApiImpl();
+        repository = new com.cyveren.sainsmart.api.CheckoutApi();
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.cyveren.sainsmart.module.main;
 import a.a.b.a_2;
 import a.i.h;
 
-import com.cyveren.sainsmart.model.CategoryApi;
-import com.cyveren.sainsmart.model.impl.CategoryServiceImpl;
+import com.cyveren.sainsmart.c.CategoryApi;
 
 public class CategoryPresenter implements CategoryContract.Presenter {
 
@@ -13,7 +12,7 @@ public class CategoryPresenter implements CategoryContract.Presenter {
 
     public CategoryPresenter(CategoryContract.View2 view) {
         this.view = view;
-        api = new CategoryServiceImpl();
+        api = new com.cyveren.sainsmart.api.CategoryApi();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.ProductFilterBean;
 
 /**
  * Selecting a root category shows its children, taken from the flat category list by parent id,
- * and highlights the root.
+ * and highlights the root. Selecting a child opens its product list.
  */
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final CategoryListActivity activity;
@@ -19,6 +19,16 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (parent.getAdapter() == activity.childAdapter) {
+            activity.intent = new Intent(activity.context, ProductListActivity.class);
+            ProductFilterBean filter = new ProductFilterBean();
+            // position indexes childCategories, the list the child adapter shows.
+            filter.setCategoryId(activity.childCategories.get(position).getCategory_id());
+            activity.intent.putExtra("filter", filter);
+            activity.intent.putExtra("title", activity.childCategories.get(position).getName());
+            activity.startActivity(activity.intent);
+            return;
+        }
         // position indexes rootCategories directly.
         activity.selectedCategory = activity.rootCategories.get(position);
         activity.childCategories.clear();

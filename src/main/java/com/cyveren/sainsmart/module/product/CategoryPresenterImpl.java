@@ -1,7 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import com.cyveren.sainsmart.service.CategoryApi;
-import com.cyveren.sainsmart.service.impl.CategoryServiceImpl;
+import com.cyveren.sainsmart.c.CategoryApi;
 
 public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter {
 
@@ -10,7 +9,7 @@ public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter
 
     public CategoryPresenterImpl(CategoryContract.CategoryView view) {
         this.view = view;
-        service = new CategoryServiceImpl();
+        service = new com.cyveren.sainsmart.api.CategoryApi();
     }
 
     @Override

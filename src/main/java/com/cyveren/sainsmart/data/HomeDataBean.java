@@ -1,0 +1,10 @@
+package com.cyveren.sainsmart.data;
+
+/**
+ * The home page data that Home.Info returns.
+ */
+public class HomeDataBean {
+
+    public HomeDataBean() {
+    }
+}
