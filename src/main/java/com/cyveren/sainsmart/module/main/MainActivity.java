@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     @Subscribe
     public void onEvent(QuantityHolder holder) {
         // The event carries the index of the tab to switch to.
-        bottomController.a(holder.getIndex());
+        bottomController.a(holder.getQuantity());
     }
 
     @Subscribe

@@ -102,7 +102,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
         showReloadHint();
     }
 
-    private void showRecentSearches() {
+    void showRecentSearches() {
         recentLayout.removeAllViews();
         if (recentSearches == null || recentSearches.size() == 0) {
             recentContainer.setVisibility(View.GONE);

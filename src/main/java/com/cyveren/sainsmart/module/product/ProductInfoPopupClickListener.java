@@ -18,17 +18,17 @@ class ProductInfoPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.optionPopupWindow == null) {// 防止弹出多个重复窗口
-            owner.optionPopupWindow = new ProductOptionPopupWindow(owner);
+            owner.optionPopupWindow = new SelectProductOptionPopup(owner);
 
             // The product is set only when the popup is first built. Later changes to
             // owner.product do not reach the reused popup.
-            owner.optionPopupWindow.setProduct(owner.product);
+            owner.optionPopupWindow.bindProduct(owner.product);
 
-            owner.optionPopupWindow.setOnConfirmListener(new ProductInfoPopupDismissClickListener(this));
+            owner.optionPopupWindow.setAddCartListener(new ProductInfoPopupDismissClickListener(this));
         }
         if (!owner.optionPopupWindow.isShowing()) {
             // The anchor is the view with id main. The activity's layout must contain it.
-            owner.optionPopupWindow.show(owner.findViewById(R.id.main));
+            owner.optionPopupWindow.showWithAnimation(owner.findViewById(R.id.main));
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // ProductListActivity view implementation
-public class ProductListActivity extends BaseActivity implements ProductListContract.View {
+public class ProductListActivity extends BaseActivity implements ProductListContract.ProductListView {
 
     // for product list
     ProductAdapter2 productAdapter;
@@ -35,7 +35,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     List<ProductBean> products;
 
     // view presenter
-    ProductListContract.Presenter presenter;
+    ProductListContract.ProductListPresenter presenter;
 
     // product filter
     ProductFilterBean filter;
@@ -121,11 +121,11 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         // Product list item click listener
         productAdapter.setOnProductClickListener(new ProductListItemClickListener(this));
         // Order by relevance
-        orderByRelevanceView.setOnClickListener(new ProductSortRelevanceClickListener(this));
+        orderByRelevanceView.setOnClickListener(new RelevanceSortClickListener(this));
         // Order by name
-        orderByNameView.setOnClickListener(new ProductSortNameClickListener(this));
+        orderByNameView.setOnClickListener(new NameSortClickListener(this));
         // Order by price
-        orderByPriceView.setOnClickListener(new ProductSortPriceClickListener(this));
+        orderByPriceView.setOnClickListener(new PriceSortClickListener(this));
 
         // Starts the first load with the filter as received from the intent.
         showLoading();
@@ -136,7 +136,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * already listed stay visible, and only the message is shown.
      */
     @Override
-    public void onLoadError(int loadType) {
+    public void showLoadError(int loadType) {
         refreshView.f();
 
         if (products.size() == 0) {
@@ -150,7 +150,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * page 3 leaves the filter on page 2.
      */
     @Override
-    public void onLoadMoreError(int loadType) {
+    public void showLoadMoreError(int loadType) {
         refreshView.g();
         // load more, page number reduction
         filter.setPage(filter.getPage() - 1);
@@ -163,7 +163,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * page size of 20, receiving 20 items enables it, while 12 items disables it.
      */
     @Override
-    public void onProductsLoaded(List<ProductBean> productList) {
+    public void showProducts(List<ProductBean> productList) {
         refreshView.g();
         refreshView.f();
         if (productList.size() == 0) {
@@ -186,7 +186,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * load-more is turned off. For example, 5 items with a page size of 20 disables it.
      */
     @Override
-    public void onMoreProductsLoaded(List<ProductBean> newProductList) {
+    public void showMoreProducts(List<ProductBean> newProductList) {
         refreshView.b(true);
         products.addAll(newProductList);
         if (newProductList.size() < filter.getPageSize()) {

@@ -15,14 +15,14 @@ public class ProductListPresenterImpl implements ProductListContract.ProductList
     public void loadMoreProducts(ProductFilterBean filter) {
         // Both loads send the caller's filter to the same service call. Only the subscriber
         // differs: it decides whether the list is replaced or extended.
-        model.getProducts(filter).d(a.i.h.e())
+        model.filterProducts(filter).d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new MoreProductsSubscriber(this));
     }
 
     @Override
     public void loadProducts(ProductFilterBean filter) {
-        model.getProducts(filter).d(a.i.h.e())
+        model.filterProducts(filter).d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ProductsSubscriber(this));
     }

@@ -14,13 +14,13 @@ class ProductListRefreshListener extends XRefreshView.a_2 {
     public void a() {
         // Resets to page 1 so that a later load more asks for page 2.
         owner.filter.setPage(1);
-        owner.presenter.refresh(owner.filter);
+        owner.presenter.loadProducts(owner.filter);
     }
 
     @Override
     public void a(boolean absListView) {
         // The page is advanced before the request is made, so page 3 becomes 4.
         owner.filter.setPage(owner.filter.getPage() + 1);
-        owner.presenter.loadMore(owner.filter);
+        owner.presenter.loadMoreProducts(owner.filter);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
  * This class are responsible for upload the product review
  */
 
-public class ProductReviewAddActivity extends BaseActivity implements ProductReviewContract.View {
+public class ProductReviewAddActivity extends BaseActivity implements ProductReviewAddContract.ReviewAddView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
 
     @Override
     protected void initViews() {
-        presenter = new ProductReviewPresenterImpl(this);
+        presenter = new ProductReviewAddPresenterImpl(this);
         setToolbarTitle(R.string.prompt_review);
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ProductReviewBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new ReviewAddBackClickListener(this));
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         // Both pull-to-refresh and load-more are off; this view only wraps the form.
         refreshView.setPullRefreshEnable(false);
@@ -68,7 +68,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
         }
         titleEdit = (EditText) findViewById(R.id.review_title);
         detailEdit = (EditText) findViewById(R.id.review_detail);
-        findViewById(R.id.submit).setOnClickListener(new ProductReviewSubmitClickListener(this));
+        findViewById(R.id.submit).setOnClickListener(new ReviewSubmitClickListener(this));
         showLoading();
     }
 
@@ -76,7 +76,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     protected void showLoading() {
         super.showLoading();
         // Each call to showLoading() also reloads the rating categories.
-        presenter.loadRatings();
+        presenter.loadReviews();
     }
 
     /**
@@ -86,7 +86,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
      * differ, because the lookup returns the first match.
      */
     @Override
-    public void onRatingsLoaded(List<ProductReviewRatingBean> ratingList) {
+    public void showRatings(List<ProductReviewRatingBean> ratingList) {
         showContent();
         this.ratings = ratingList;
         if (ratingList != null && ratingList.size() > 0) {
@@ -114,12 +114,12 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     }
 
     @Override
-    public void onLoadError(int loadType) {
+    public void showLoadError(int loadType) {
         showReloadHint();
     }
 
     @Override
-    public void onReviewSubmitted(ProductReviewBean review) {
+    public void showReview(ProductReviewBean review) {
         getLoadingHelper().hideLoading();
         getLoadingHelper().showMessage(R.string.success_review);
         // The success message is shown before the screen closes.
@@ -127,7 +127,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     }
 
     @Override
-    public void onSubmitError(int loadType) {
+    public void showSubmitError(int loadType) {
         getLoadingHelper().hideLoading();
         getLoadingHelper().showMessage(loadType);
     }
@@ -176,7 +176,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
         }
     }
 
-    ProductReviewContract.Presenter presenter;
+    ProductReviewAddContract.ReviewAddPresenter presenter;
     XRefreshView refreshView;
     ProductBean product;
     LinearLayout ratingsLayout;

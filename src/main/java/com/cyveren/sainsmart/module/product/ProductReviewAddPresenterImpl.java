@@ -16,7 +16,7 @@ public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.R
     @Override
     public void loadReviews() {
         // Ratings arrive in RatingsSubscriber, which calls showRatings or showLoadError.
-        model.getRatings().d(a.i.h.e())
+        model.getReviewRatings().d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new RatingsSubscriber(this));
     }
@@ -24,7 +24,7 @@ public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.R
     @Override
     public void submitReview(String productId, ProductReviewBean review) {
         // The result goes to ReviewSubmitSubscriber, which calls showReview or showSubmitError.
-        model.addReview(productId, review).d(a.i.h.e())
+        model.submitReview(productId, review).d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ReviewSubmitSubscriber(this));
     }

@@ -50,7 +50,7 @@ public class ProductReviewInfoActivity extends BaseActivity {
         setToolbarTitle(R.string.prompt_review);
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ProductReviewInfoBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new ReviewInfoBackClickListener(this));
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
@@ -87,7 +87,7 @@ public class ProductReviewInfoActivity extends BaseActivity {
         detailText.setText(review.getDetail());
         // product area click listener
         productLayout = findViewById(R.id.ll_product);
-        productLayout.setOnClickListener(new ProductReviewInfoProductClickListener(this));
+        productLayout.setOnClickListener(new ReviewInfoProductClickListener(this));
     }
 
     XRefreshView refreshView;

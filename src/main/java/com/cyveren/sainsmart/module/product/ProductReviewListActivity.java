@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * This class are responsible for displaying product review list
  */
-public class ProductReviewListActivity extends BaseActivity implements ProductReviewListContract.View {
+public class ProductReviewListActivity extends BaseActivity implements ProductReviewListContract.ReviewListView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,20 +47,20 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
         setToolbarTitle(R.string.prompt_review);
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ProductReviewListBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new ReviewListBackClickListener(this));
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         // Only load-more is available here; pull-to-refresh is off.
         refreshView.setPullRefreshEnable(false);
         listView = (ListView) findViewById(R.id.listview);
         failedView = findViewById(R.id.view_failed);
-        refreshView.setXRefreshViewListener(new ProductReviewListRefreshListener(this));
+        refreshView.setXRefreshViewListener(new ReviewListLoadMoreListener(this));
 
         // get product review list
         listView = (ListView) findViewById(R.id.listview);
         reviews = new ArrayList<ProductReviewBean>();
         reviewAdapter = new ReviewAdapter(this, reviews);
         listView.setAdapter(reviewAdapter);
-        listView.setOnItemClickListener(new ProductReviewListItemClickListener(this));
+        listView.setOnItemClickListener(new NoOpReviewItemClickListener(this));
 
         addReviewButton = (TextView) findViewById(R.id.add_review);
         // set add review button
@@ -69,9 +69,9 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
         } else {
             addReviewButton.setVisibility(View.GONE);
         }
-        addReviewButton.setOnClickListener(new ProductReviewListAddClickListener(this));
+        addReviewButton.setOnClickListener(new ReviewListAddClickListener(this));
         // set review item click listener
-        listView.setOnItemClickListener(new ProductReviewListItemSelectListener(this));
+        listView.setOnItemClickListener(new ReviewListItemClickListener(this));
         showLoading();
     }
 
@@ -83,7 +83,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
     }
 
     @Override
-    public void onReviewsLoaded(List<ProductReviewBean> reviewList) {
+    public void showReviews(List<ProductReviewBean> reviewList) {
         // An empty first page shows the empty state.
         if (page == 1 && reviewList.size() == 0) {
             showEmpty();
@@ -104,7 +104,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
     }
 
     @Override
-    public void onLoadError(int loadType) {
+    public void showLoadError(int loadType) {
         // A failed later page steps page back by one. A failed first page shows the reload hint
         // only when nothing is listed.
         if (page > 1) {
@@ -151,7 +151,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
     List<ProductReviewBean> reviews;
 
     ProductBean product;
-    ProductReviewListContract.Presenter presenter;
+    ProductReviewListContract.ReviewListPresenter presenter;
 
     int page = 1;
 

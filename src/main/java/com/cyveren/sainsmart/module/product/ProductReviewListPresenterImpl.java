@@ -15,7 +15,7 @@ public class ProductReviewListPresenterImpl implements ProductReviewListContract
     @Override
     public void loadReviews(String productId, int page, int pageSize) {
         // Results arrive in ReviewsSubscriber, which calls showReviews or showLoadError.
-        model.getReviews(productId, page, pageSize).d(a.i.h.e())
+        model.getProductReviews(productId, page, pageSize).d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ReviewsSubscriber(this));
     }

@@ -18,7 +18,7 @@ class ChangeInfoEditorActionListener implements TextView.OnEditorActionListener 
         // Returns false.
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            activity.attemptSubmit();
+            activity.saveUserInfo();
         }
         return false;
     }

@@ -15,7 +15,7 @@ class ChangeInfoSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.attemptSubmit();
+        activity.saveUserInfo();
     }
 
 }

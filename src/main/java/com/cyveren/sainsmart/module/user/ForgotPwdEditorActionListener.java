@@ -18,7 +18,7 @@ class ForgotPwdEditorActionListener implements TextView.OnEditorActionListener {
         // Returns false.
         if (id == EditorInfo.IME_ACTION_SEND ||
                 (e != null && e.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            activity.attemptSubmit();
+            activity.sendResetEmail();
         }
         return false;
     }

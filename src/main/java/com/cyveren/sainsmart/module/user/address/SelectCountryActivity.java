@@ -86,7 +86,7 @@ public class SelectCountryActivity extends BaseActivity {
      * contains the query or its spelling starts with it. The result is re-sorted and scrolled to
      * the top.
      */
-    private void filterCountries(String charSequence) {
+    void filterCountries(String charSequence) {
         filteredCountries.clear();
         if (TextUtils.isEmpty(charSequence)) {
             filteredCountries.addAll(countries);

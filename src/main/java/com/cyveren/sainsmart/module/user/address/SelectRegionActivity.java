@@ -87,7 +87,7 @@ public class SelectRegionActivity extends BaseActivity {
      * contains the query or its spelling starts with it. The result is re-sorted and scrolled to
      * the top.
      */
-    private void filterRegions(String charSequence) {
+    void filterRegions(String charSequence) {
         filteredRegions.clear();
         if (TextUtils.isEmpty(charSequence)) {
             filteredRegions.addAll(regions);
