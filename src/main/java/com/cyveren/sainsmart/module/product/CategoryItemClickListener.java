@@ -40,7 +40,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         activity.setToolbarTitle(activity.selectedCategory.getName());
-        activity.childAdapter.setCategories(activity.childCategories);
+        activity.childAdapter.setItems(activity.childCategories);
         activity.childAdapter.notifyDataSetChanged();
         activity.rootAdapter.setSelectedCategoryId(activity.selectedCategory.getCategory_id());
         activity.rootAdapter.notifyDataSetChanged();
