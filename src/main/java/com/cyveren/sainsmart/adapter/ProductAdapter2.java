@@ -38,7 +38,7 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 	private boolean selectMode = false;
 	c_2 imageOptions;
 	private List<ProductBean> selectedProducts;
-	public class ProductViewHolder extends RecyclerView.v {
+	public class ProductViewHolder extends RecyclerView.ViewHolder {
 		public View cardView;
 		public TextView nameView;
 		public TextView priceView, specialPriceView;
@@ -100,14 +100,14 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 	}
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        return createProductHolder(parent, viewType);
     }
 
     /**
      * The cast only holds if every holder the base creates is a ProductViewHolder.
      */
-    public ProductViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ProductViewHolder createProductHolder(ViewGroup parent, int viewType) {
         return (ProductViewHolder) super.b(parent,viewType);
     }
 
@@ -171,7 +171,7 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 				holder.selectCheckBox.setChecked(false);
 		}
 
-		holder.a.setTag(product);
+		holder.itemView.setTag(product);
 		com.b.a.b.e.b_2 simpleAware = new com.b.a.b.e.b_2(
 				holder.imageView, false);
 		d_2.a().a(
@@ -191,22 +191,22 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
     }
 
 	@Override
-	public RecyclerView.v a(View headerView) {
+	public RecyclerView.ViewHolder a(View headerView) {
         return createHeaderHolder(headerView);
 	}
 
     @Override
-    public RecyclerView.v a(ViewGroup parent, int itemType, boolean isItem) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int itemType, boolean isItem) {
        return inflateItemHolder(parent,itemType,isItem);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position, boolean isItem) {
+    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         bindProduct((ProductViewHolder)holder,position,isItem);
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         releaseViewHolder((ProductViewHolder) holder);
     }
 
@@ -290,7 +290,7 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 	 * next row.
 	 */
 	public void releaseViewHolder(ProductViewHolder viewHolder) {
-		super.d(viewHolder);
+		super.onViewDetachedFromWindow(viewHolder);
 		if(viewHolder.cardView!=null)
 			viewHolder.cardView.clearAnimation();
 	}
@@ -314,7 +314,7 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 	 */
 	public void setSelectMode(boolean mode){
 		this.selectMode=mode;
-		f();
+		notifyDataSetChanged();
 	}
 
 }

@@ -37,7 +37,7 @@ public class MyRecyclerView extends RecyclerView {
             // loadOnSettling等参数传入内部类以便于内部类的回调方法中使用
             LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(l, loadOnDragging, loadOnSettling);
             // 为RecyclerView添加滚动监听器
-            this.a(scrollListener);
+            this.addOnScrollListener(scrollListener);
 
     }
 

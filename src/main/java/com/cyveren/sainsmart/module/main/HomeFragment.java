@@ -67,8 +67,8 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         layoutManager = new GridLayoutManager(getActivity(), 2);
         productRecycler.setLayoutManager(layoutManager);
         productRecycler.setItemAnimator(new DefaultItemAnimator());
-        productRecycler.getItemAnimator().b(500);
-        productRecycler.getItemAnimator().c(500);
+        productRecycler.getItemAnimator().setAddDuration(500);
+        productRecycler.getItemAnimator().setRemoveDuration(500);
 
         productRecycler.setImageLoader(d_2.a(), false, true);
 

@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     protected void initViews() {
         presenter = new CartPresenter(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setToolbarLogoMode(true);
 
         // The fragment list is filled before the bottom tabs are built, and both follow the Home,
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.prompt_open, R.string.prompt_close);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         drawerLayout.addDrawerListener(drawerToggle);
 

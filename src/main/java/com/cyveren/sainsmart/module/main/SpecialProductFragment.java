@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.Toast;
 
-import com.a.a.q;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
 import com.cyveren.sainsmart.BaseFragment;
@@ -54,11 +54,11 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new q());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Both item animator durations are set to 500 ms.
-        recyclerView.getItemAnimator().b(500L);
-        recyclerView.getItemAnimator().c(500L);
+        recyclerView.getItemAnimator().setAddDuration(500L);
+        recyclerView.getItemAnimator().setRemoveDuration(500L);
 
         refreshView.setPinnedTime(1000);
         refreshView.setMoveForHorizontal(true);

@@ -100,11 +100,11 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.getItemAnimator().b(500);
-        recyclerView.getItemAnimator().c(500);
+        recyclerView.getItemAnimator().setAddDuration(500);
+        recyclerView.getItemAnimator().setRemoveDuration(500);
         recyclerView.setAdapter(productAdapter);
         productAdapter.setFooterView(new XRefreshFooterView(this));
-        recyclerView.a(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         refreshView.setXRefreshViewListener(new ProductListRefreshListener(this));
 
         relevanceText = (TextView) findViewById(R.id.relevance_text);
@@ -177,7 +177,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             } else {
                 refreshView.setPullLoadEnable(false);
             }
-            productAdapter.f();
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -195,7 +195,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         } else {
             refreshView.setPullLoadEnable(true);
         }
-        productAdapter.f();
+        productAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -73,8 +73,8 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         recyclerView.setAdapter(adapter);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.getItemAnimator().b(500);
-        recyclerView.getItemAnimator().c(500);
+        recyclerView.getItemAnimator().setAddDuration(500);
+        recyclerView.getItemAnimator().setRemoveDuration(500);
 
         recyclerView.setOnLoadListener(d_2.a(),false,true);
         refreshView9.setPinnedTime(1000);
@@ -117,7 +117,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
             // that same list.
             this.products=products;
             adapter.setProducts(this.products);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         invalidateOptionsMenu();
     }
@@ -133,7 +133,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         // Clears the selection so a later delete cannot send products that were already removed.
         adapter.setSelectedProducts(new ArrayList<ProductBean>());
         adapter.setProducts(products);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         invalidateOptionsMenu();
     }
 
