@@ -1,0 +1,116 @@
+package com.cyveren.sainsmart;
+
+import static com.cyveren.sainsmart.ShopServerRule.call;
+import static com.cyveren.sainsmart.ShopServerRule.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cyveren.sainsmart.api.AddressServiceImpl;
+import com.cyveren.sainsmart.api.CartServiceImpl;
+import com.cyveren.sainsmart.api.CheckoutApi;
+import com.cyveren.sainsmart.api.OrderRepositoryImpl;
+import com.cyveren.sainsmart.api.ProductServiceImpl;
+import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.data.AddressBean;
+import com.cyveren.sainsmart.data.CartBean;
+import com.cyveren.sainsmart.data.CartPriceBean;
+import com.cyveren.sainsmart.data.CheckoutInfoBean;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.OrderBean;
+import com.cyveren.sainsmart.data.ProductBean;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Cart, checkout and order requests against the shop stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartApiTest {
+
+    @Rule
+    public final ShopServerRule shop = new ShopServerRule();
+
+    private final CartApi cart = new CartServiceImpl();
+    private final CheckoutApi checkout = new CheckoutApi();
+    private ProductBean caseProduct;
+
+    @Before
+    public void signInAndPickAProduct() {
+        signIn();
+        caseProduct = call(new ProductServiceImpl().getProduct("211")).getBean();
+    }
+
+    @Test
+    public void cartLinesQuantitiesAndTotals() {
+        assertFalse("a required option left unchosen", call(cart.addToCart(caseProduct, 1)).isResult());
+        caseProduct.getOptions().get(0).setSelectVauleId("612");
+        call(cart.addToCart(caseProduct, 2));
+        call(cart.addToCart(call(new ProductServiceImpl().getProduct("404")).getBean(), 1));
+        CartBean bean = call(cart.getCart()).getBean();
+        assertEquals(3, bean.getSummary_count());
+        assertEquals(22.99, bean.getGrand_total(), 0.001);
+        String caseLine = bean.getItems().get(0).getItem_id();
+        assertEquals(9, bean.getItems().get(0).getProduct_price(), 0);
+        assertEquals(5, call(cart.updateCartItem(caseLine, 4)).getBean().getSummary_count());
+        bean = call(cart.removeFromCart(caseLine)).getBean();
+        assertEquals(1, bean.getItems().size());
+        assertEquals(4.99, bean.getGrand_total(), 0.001);
+    }
+
+    @Test
+    public void checkoutFollowsAddressShippingAndCouponChoices() {
+        AddressServiceImpl book = new AddressServiceImpl();
+        AddressBean home = call(book.addAddress(UserApiTest.address("Home Street 1", true))).getBean();
+        AddressBean work = call(book.addAddress(UserApiTest.address("Work Road 2", false))).getBean();
+        caseProduct.getOptions().get(0).setSelectVauleId("611");
+        call(cart.addToCart(caseProduct, 5));
+
+        CheckoutInfoBean info = call(checkout.getCheckoutInfo()).getBean();
+        assertEquals(home.getAddress_book_id(), info.getShipping_address().getAddress_book_id());
+        assertEquals(1, info.getProduct_items().size());
+        assertEquals(45, last(info.getPrice_infos()).getPrice(), 0);
+        assertEquals("USD", last(info.getPrice_infos()).getCurrency());
+        info = call(checkout.getCheckoutInfoForCart(work.getAddress_book_id())).getBean();
+        assertEquals("Work Road 2", info.getShipping_address().getAddress1());
+        info = call(checkout.setShippingAddress(work.getAddress_book_id())).getBean();
+        assertEquals(work.getAddress_book_id(), info.getBilling_address().getAddress_book_id());
+        info = call(checkout.setPaymentMethod("express")).getBean();
+        assertEquals("express", info.getSelected_shipping_method_id());
+        assertEquals(55, last(info.getPrice_infos()).getPrice(), 0);
+        info = call(checkout.applyCoupon("SAVE10")).getBean();
+        assertEquals(51, last(info.getPrice_infos()).getPrice(), 0);
+        HttpResult<CheckoutInfoBean> wrong = call(checkout.applyCoupon("FREE99"));
+        assertEquals(R.string.error_coupon, wrong.getErrorMessageRes());
+    }
+
+    @Test
+    public void anOrderIsPlacedPaidAndListedByStatus() {
+        call(new AddressServiceImpl().addAddress(UserApiTest.address("Home Street 1", true)));
+        caseProduct.getOptions().get(0).setSelectVauleId("611");
+        call(cart.addToCart(caseProduct, 1));
+        String payment = call(checkout.getCheckoutInfo()).getBean().getPayment_methods().get(0).getCode();
+
+        OrderBean order = call(checkout.getOrder(payment)).getBean();
+        assertEquals("pending", order.getStatus());
+        assertEquals(13, last(order.getPrice_infos()).getPrice(), 0);
+        assertTrue(call(cart.getCart()).getBean().getItems().isEmpty());
+        assertTrue(call(checkout.placeOrder(order.getIncrement_id(), payment, "PAY-42")).isResult());
+
+        OrderRepositoryImpl orders = new OrderRepositoryImpl();
+        assertTrue(call(orders.getOrders("pending", 1, 10)).getBean().isEmpty());
+        List<OrderBean> processing = call(orders.getOrders("processing", 1, 10)).getBean();
+        assertEquals(order.getIncrement_id(), processing.get(0).getIncrement_id());
+        OrderBean detail = call(orders.getOrderDetail(order.getIncrement_id())).getBean();
+        assertEquals("processing", detail.getStatus());
+        assertEquals("Raspberry Pi Official Case (Red/White)", detail.getItems().get(0).getProduct_name());
+    }
+
+    private static CartPriceBean last(List<CartPriceBean> rows) {
+        return rows.get(rows.size() - 1);
+    }
+}

@@ -1,0 +1,92 @@
+package com.cyveren.sainsmart;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
+import com.cyveren.sainsmart.data.HttpResult;
+import com.cyveren.sainsmart.data.UserBean;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import a.bh;
+import a.ek;
+import shopserver.ShopServer;
+
+/**
+ * Test support: a fresh shop stand-in for each test on a free loopback port, with shop.url pointing
+ * at it and no user logged in; helpers to wait for what a request brings back on the main thread.
+ */
+public class ShopServerRule extends ExternalResource {
+
+    public static final String EMAIL = "ada@example.com", PASSWORD = "secret1";
+
+    private ShopServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.url", server.url());
+        UserBean.logout();
+    }
+
+    @Override
+    protected void after() {
+        UserBean.logout();
+        System.clearProperty("shop.url");
+        server.stop();
+    }
+
+    /** Idles the main looper until done holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Subscribes as the presenters do (io thread, result on the main thread) and returns the result. */
+    public static <T> T call(bh<T> request) {
+        List<T> got = new ArrayList<>();
+        request.d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ek<T>() {
+            @Override
+            public void a_(T t) {
+                got.add(t);
+            }
+
+            @Override
+            public void u_() {
+            }
+
+            @Override
+            public void a(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        idleUntil(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    /** Registers Ada Lovelace and keeps her as the current user, as the register screen does. */
+    public static UserBean signIn() {
+        HttpResult<UserBean> result = call(new SainsmartApiClient().register(EMAIL, PASSWORD, "Ada", "Lovelace"));
+        assertTrue(result.isResult());
+        CurrentApplication.getInstance().getSharedPreferences("sainsmart_config.conf", Activity.MODE_PRIVATE)
+                .edit().putString("current_user", JSON.toJSONString(result.getBean())).commit();
+        return result.getBean();
+    }
+}
