@@ -1,0 +1,20 @@
+package com.cyveren.sainsmart.module.product;
+
+import com.andview.refreshview.XRefreshView;
+
+/**
+ * Pulling the product page down loads the product again.
+ */
+class ProductInfoRefreshListener extends XRefreshView.a_2 {
+
+    final ProductInfoActivity owner;
+
+    ProductInfoRefreshListener(ProductInfoActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        owner.presenter.searchProducts(owner.product.getProduct_id());
+    }
+}
