@@ -43,7 +43,7 @@ public class OptionValueView extends LinearLayout {
                     // A click on an already checked value posts nothing. The checkbox changes only
                     // when onEvent receives the posted selection.
                     if (!selectBox.isChecked()){
-                        SelectedOption selectedOption= new SelectedOption();
+                        SelectedOption selectedOption= new SelectedOption(option, value, position);
                         selectedOption.setOption(option);
                         selectedOption.setOptionValue(value);
                         // The choice is stored on the shared option bean as well, so a later bind

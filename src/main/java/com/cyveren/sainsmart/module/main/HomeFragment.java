@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         productRecycler.getItemAnimator().b(500);
         productRecycler.getItemAnimator().c(500);
 
-        productRecycler.setImageLoader(d_2.a(), false, true);
+        productRecycler.setOnLoadListener(d_2.a(), false, true);
 
         products = new ArrayList<>();
         productAdapter = new ProductAdapter2(products, getActivity(), true);

@@ -15,7 +15,7 @@ import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.ProductAdapter2;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
-import com.cyveren.sainsmart.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.cyveren.sainsmart.widget.MyRecyclerView;
 import com.cyveren.sainsmart.widget.XRefreshFooterView;
 import com.cyveren.sainsmart.widget.XRefreshHeaderView;
