@@ -1,7 +1,6 @@
 package com.cyveren.sainsmart.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,13 +14,7 @@ import com.cyveren.sainsmart.data.ProductImageBean;
  */
 public class ProductBannerHolder implements Holder<ProductImageBean> {
 
-    private static final c_2 OPTIONS = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    private static final c_2 OPTIONS = new c_2.a_2().b(true).d(true).d();
 
     private ImageView imageView;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyveren.sainsmart.R;
+
 /**
  * A quantity picker: "-", the quantity, "+". The quantity starts at 1 and never goes below 1.
  */
@@ -38,6 +40,7 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
         TextView part = new TextView(getContext());
         part.setText(text);
         part.setGravity(Gravity.CENTER);
+        part.setTextColor(getResources().getColor(R.color.textColor));
         part.setMinWidth((int) (32 * getResources().getDisplayMetrics().density));
         addView(part);
         return part;

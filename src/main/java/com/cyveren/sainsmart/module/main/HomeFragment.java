@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
                 showContent();
                 products = data;
                 productAdapter.setProducts(products);
-                productAdapter.notifyDataChanged();
+                productAdapter.notifyDataSetChanged();
                 productRecycler.scrollToPosition(0);
             }
         } else {
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
             refreshView.g();
             products.addAll(data);
             productAdapter.setProducts(products);
-            productAdapter.notifyProductsInserted(start, products.size());
+            productAdapter.notifyItemRangeInserted(start, products.size() - start);
         }
 
         // A short page means nothing more to load, so loading more is turned off. With a page size

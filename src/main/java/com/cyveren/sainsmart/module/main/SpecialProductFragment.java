@@ -63,7 +63,7 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
         refreshView.setPinnedTime(1000);
         refreshView.setMoveForHorizontal(true);
 
-        adapter.addFooter(new XRefreshViewFooter(getActivity()));
+        adapter.setFooterView(new XRefreshViewFooter(getActivity()));
         refreshView.setXRefreshViewListener(new SpecialProductRefreshListener(this));
 
         // This is set after the refresh listener is attached, so the initial refresh has a
@@ -106,6 +106,6 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
             products = newProducts;
         }
         adapter.setProducts(products);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 }
