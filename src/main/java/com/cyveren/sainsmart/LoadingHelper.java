@@ -99,9 +99,7 @@ public class LoadingHelper {
 
     public void showProgress(String text) {
         dialog.setMessage(text);
-        if (!dialog.isShowing() && !activity.isFinishing()) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     public void showLoading(String text) {
