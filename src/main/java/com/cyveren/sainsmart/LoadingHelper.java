@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.andview.refreshview.XRefreshView;
+import com.cyveren.sainsmart.module.user.UserLoginActivity;
 
 /**
  * What BaseActivity and BaseFragment hand out through getLoadingHelper(): a progress dialog, short
@@ -30,15 +31,19 @@ public class LoadingHelper {
     }
 
     /**
-     * Inflates the state views and puts the layout inside view_content. A tap on view_failed runs
-     * retry.
+     * Inflates the state views and puts the layout inside view_content; a layout that holds its own
+     * four state views is used as it is. A tap on view_failed runs retry.
      */
     View wrap(LayoutInflater inflater, ViewGroup parent, int layoutId, View.OnClickListener retry) {
-        View root = inflater.inflate(R.layout.view_state, parent, false);
-        XRefreshView content = (XRefreshView) root.findViewById(R.id.view_content);
-        content.setPullRefreshEnable(false);
-        inflater.inflate(layoutId, content, true);
-        states = new View[]{content, root.findViewById(R.id.view_empty),
+        View root = inflater.inflate(layoutId, parent, false);
+        if (root.findViewById(R.id.view_content) == null) {
+            View screen = root;
+            root = inflater.inflate(R.layout.view_state, parent, false);
+            XRefreshView content = (XRefreshView) root.findViewById(R.id.view_content);
+            content.setPullRefreshEnable(false);
+            content.addView(screen);
+        }
+        states = new View[]{root.findViewById(R.id.view_content), root.findViewById(R.id.view_empty),
                 root.findViewById(R.id.view_failed), root.findViewById(R.id.view_progress)};
         states[2].setOnClickListener(retry);
         return root;
@@ -143,7 +148,7 @@ public class LoadingHelper {
      * (its TARGET_MAIN, TARGET_ORDERS, TARGET_WISHLIST or TARGET_ADDRESSES) once logged in.
      */
     public void openActivityForResult(int code) {
-        Intent intent = new Intent().setClassName(activity, "com.cyveren.sainsmart.module.user.UserLoginActivity");
+        Intent intent = new Intent(activity, UserLoginActivity.class);
         intent.putExtra("to", code);
         activity.startActivityForResult(intent, code);
     }
