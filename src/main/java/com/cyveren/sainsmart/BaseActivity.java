@@ -97,10 +97,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes to the toolbar itself, so it also works before setSupportActionBar.
+     * Writes to the toolbar itself, so it also works before setSupportActionBar, and to the
+     * activity's title, which the action bar takes over when the activity has started.
      */
     public void setToolbarTitle(String title) {
         toolbar.setTitle(title);
+        setTitle(title);
     }
 
     protected void setToolbar(Toolbar toolbar) {
@@ -115,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         findViewById(R.id.ll_search).setVisibility(View.GONE);
         findViewById(R.id.toolbar_logo).setVisibility(logoMode ? View.VISIBLE : View.GONE);
         if (logoMode) {
-            toolbar.setTitle("");
+            setToolbarTitle("");
         }
     }
 
