@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class CartTest {
         return cart(main, "Cart");
     }
 
-    private static CartFragment cart(android.support.v4.app.FragmentActivity host, String tag) {
+    private static CartFragment cart(FragmentActivity host, String tag) {
         return (CartFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,7 +63,7 @@ public class CheckoutTest {
     /** The totals rows as "title price". */
     static List<String> totals(Activity screen) {
         List<String> rows = new ArrayList<>();
-        android.view.ViewGroup layout = screen.findViewById(R.id.ll_totals);
+        ViewGroup layout = screen.findViewById(R.id.ll_totals);
         for (int i = 0; i < layout.getChildCount(); i++) {
             rows.add(((TextView) layout.getChildAt(i).findViewById(R.id.title)).getText() + " "
                     + ((TextView) layout.getChildAt(i).findViewById(R.id.price)).getText());
@@ -128,7 +129,7 @@ public class CheckoutTest {
         CheckoutActivity checkout = openCheckout();
         assertEquals("[Subtotal $22.99, Shipping (Flat Rate) $5.0, Grand Total $27.99]", totals(checkout).toString());
         int highlight = checkout.getResources().getColor(R.color.textColor);
-        android.view.ViewGroup rows = checkout.findViewById(R.id.ll_totals);
+        ViewGroup rows = checkout.findViewById(R.id.ll_totals);
         assertNotEquals(highlight, ((TextView) rows.getChildAt(0).findViewById(R.id.price)).getCurrentTextColor());
         assertEquals(highlight, ((TextView) rows.getChildAt(2).findViewById(R.id.price)).getCurrentTextColor());
     }
