@@ -56,6 +56,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
         if (recentSearches == null) {
             recentSearches = new ArrayList<>();
         }
+        showRecentSearches();
         // The search box and button belong to the host activity's layout, not to this fragment's
         // view.
         searchEdit = (EditText) getActivity().findViewById(R.id.search_content);
@@ -138,6 +139,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
         }
         // History is saved before the results screen opens.
         presenter.saveHistory(recentSearches);
+        showRecentSearches();
         intent = new Intent(getActivity(), ProductListActivity.class);
         ProductFilterBean filter = new ProductFilterBean();
         filter.setQuery(keyword);
