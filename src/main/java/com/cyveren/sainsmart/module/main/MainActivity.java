@@ -18,6 +18,7 @@ import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.b.CartHolder;
 import com.cyveren.sainsmart.b.QuantityHolder;
+import com.cyveren.sainsmart.b.SelectionHolder;
 import com.cyveren.sainsmart.module.cart.CartFragment;
 import com.cyveren.sainsmart.widget.DisableScrollGridView;
 
@@ -215,6 +216,16 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
             bottomController.a("cart", holder.getCart().getSummary_count());
         } else {
             bottomController.a("cart", 0);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(SelectionHolder holder) {
+        // Login, registration and logout post this: the count follows the user now signed in.
+        if (UserBean.getCurrentUser() != null) {
+            presenter.onAction();
+        } else {
+            onEvent(new CartHolder(null));
         }
     }
 }
