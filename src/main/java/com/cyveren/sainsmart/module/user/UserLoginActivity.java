@@ -152,6 +152,8 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
                 case TARGET_MAIN:
                     intent = new Intent(context, MainActivity.class);
                     intent.putExtra("index", 3);
+                    // Back to the MainActivity below this screen (singleTop): onNewIntent gets "index".
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 case TARGET_ORDERS:

@@ -129,6 +129,8 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
                 case UserLoginActivity.TARGET_MAIN:
                     intent = new Intent(context, MainActivity.class);
                     intent.putExtra("index", 3);
+                    // Back to the MainActivity below this screen (singleTop): onNewIntent gets "index".
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 case UserLoginActivity.TARGET_ORDERS:
