@@ -97,6 +97,11 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** The catalogue's product rows; a test may add rows (a longer category) before the app asks. */
+    public JSONArray products() {
+        return seed.getJSONArray("products");
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Shop stand-in at " + server.url());

@@ -45,6 +45,10 @@ public class ShopServerRule extends ExternalResource {
         server.stop();
     }
 
+    public ShopServer server() {
+        return server;
+    }
+
     /** Idles the main looper until done holds; fails after ten seconds. */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
