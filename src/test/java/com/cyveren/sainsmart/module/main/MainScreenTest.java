@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,12 +92,13 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_search).getVisibility());
 
         tap("Cart");
-        Intent login = next(main, UserLoginActivity.class);
+        Intent login = next(UserLoginActivity.class);
         assertEquals(UserLoginActivity.TARGET_MAIN, login.getIntExtra("to", -1));
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
         assertTrue(main.fragments.get(2).isVisible() && tab(2).isSelected());
 
-        Intent back = next(logIn(login), MainActivity.class);
+        logIn(login);
+        Intent back = next(MainActivity.class);
         assertEquals(3, back.getIntExtra("index", -1));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         started.get(0).newIntent(back);
@@ -141,7 +143,7 @@ public class MainScreenTest {
         idleUntil(() -> find(home.getView(), "Tool 32") != null);
 
         tap("Tool 32");
-        assertEquals("932", ((ProductBean) next(main, ProductInfoActivity.class).getParcelableExtra("product")).getProduct_id());
+        assertEquals("932", ((ProductBean) next(ProductInfoActivity.class).getParcelableExtra("product")).getProduct_id());
     }
 
     /** Bestsellers and new arrivals are the server's own lists; each later type is its category. */
@@ -176,7 +178,7 @@ public class MainScreenTest {
         assertNull(find(deals, "Arduino Nano V3 Board"));
         idleUntil(() -> find(deals, "Desktop 3D Printer 220") != null);
         tap("Desktop 3D Printer 220");
-        assertEquals("301", ((ProductBean) next(main, ProductInfoActivity.class).getParcelableExtra("product")).getProduct_id());
+        assertEquals("301", ((ProductBean) next(ProductInfoActivity.class).getParcelableExtra("product")).getProduct_id());
         tap("Daily deals");
         assertNotNull(find(deals, "Arduino Nano V3 Board"));
     }
@@ -189,19 +191,19 @@ public class MainScreenTest {
         assertNull(find(search, "Recent searches"));
 
         tap("filament");
-        assertEquals("filament", ((ProductFilterBean) next(main, ProductListActivity.class).getParcelableExtra("filter")).getQuery());
+        assertEquals("filament", ((ProductFilterBean) next(ProductListActivity.class).getParcelableExtra("filter")).getQuery());
         EditText box = (EditText) main.findViewById(R.id.search_content);
         box.setText("shield");
         main.findViewById(R.id.bt_search).performClick();
-        Intent list = next(main, ProductListActivity.class);
+        Intent list = next(ProductListActivity.class);
         assertEquals("shield", list.getStringExtra("title"));
         box.setText("relay");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("relay", next(main, ProductListActivity.class).getStringExtra("title"));
+        assertEquals("relay", next(ProductListActivity.class).getStringExtra("title"));
         assertNotNull(find(search, "Recent searches"));
 
         tap(search.findViewById(R.id.recent_searches), "shield");
-        assertEquals("shield", next(main, ProductListActivity.class).getStringExtra("title"));
+        assertEquals("shield", next(ProductListActivity.class).getStringExtra("title"));
         assertEquals(Arrays.asList("shield", "relay", "filament"), new AppPreferences(main).getRecentSearches());
 
         ProductListActivity results = start(ProductListActivity.class, list);
@@ -225,37 +227,37 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = (GridView) main.findViewById(R.id.lv_categories);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent category = next(main, CategoryListActivity.class);
+        Intent category = next(CategoryListActivity.class);
         assertEquals("1", ((CategoryBean) category.getParcelableExtra("select_category")).getCategory_id());
         Activity categories = start(CategoryListActivity.class, category);
         idleUntil(() -> find(categories.getWindow().getDecorView(), "Shields") != null);
 
         tap("My account");
-        next(main, UserAccountActivity.class);
+        next(UserAccountActivity.class);
 
         tap("My orders");
-        Intent login = next(main, UserLoginActivity.class);
-        next(logIn(login), OrderListActivity.class);
+        logIn(next(UserLoginActivity.class));
+        next(OrderListActivity.class);
         UserBean.logout();
 
         tap("Wishlist");
-        UserLoginActivity loginScreen = start(UserLoginActivity.class, next(main, UserLoginActivity.class));
+        UserLoginActivity loginScreen = start(UserLoginActivity.class, next(UserLoginActivity.class));
         shadowOf(loginScreen).clickMenuItem(R.id.action_sign_up);
-        UserRegisterActivity register = start(UserRegisterActivity.class, next(loginScreen, UserRegisterActivity.class));
+        UserRegisterActivity register = start(UserRegisterActivity.class, next(UserRegisterActivity.class));
         ((EditText) register.findViewById(R.id.et_username)).setText("grace@example.com");
         ((EditText) register.findViewById(R.id.et_password)).setText("secret2");
         ((EditText) register.findViewById(R.id.et_first_name)).setText("Grace");
         ((EditText) register.findViewById(R.id.et_last_name)).setText("Hopper");
         register.findViewById(R.id.bt_register).performClick();
-        idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
-        next(register, WishlistProductLvActivity.class);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        next(WishlistProductLvActivity.class);
         assertTrue(loginScreen.isFinishing());
     }
 
     @Test
     public void settingsOpenFromTheDrawerAndGoBack() {
         main.findViewById(R.id.ll_setting).performClick();
-        SettingActivity settings = start(SettingActivity.class, next(main, SettingActivity.class));
+        SettingActivity settings = start(SettingActivity.class, next(SettingActivity.class));
         assertNotNull(find(settings.getWindow().getDecorView(), "SainSmart for Android, version 1.0"));
         for (int i = 0; i < ((ViewGroup) settings.findViewById(R.id.toolbar)).getChildCount(); i++) {
             View child = ((ViewGroup) settings.findViewById(R.id.toolbar)).getChildAt(i);
@@ -277,19 +279,18 @@ public class MainScreenTest {
         UserBean.logout();
     }
 
-    /** Logs Ada in on the login screen opened with this intent; returns that screen once it is done. */
-    private Activity logIn(Intent intent) {
+    /** Logs Ada in on the login screen opened with this intent; waits until that screen is done. */
+    private void logIn(Intent intent) {
         UserLoginActivity login = start(UserLoginActivity.class, intent);
         ((EditText) login.findViewById(R.id.et_username)).setText(ShopServerRule.EMAIL);
         ((EditText) login.findViewById(R.id.et_password)).setText(ShopServerRule.PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
         idleUntil(login::isFinishing);
-        return login;
     }
 
-    /** The next screen that from started; it must be screen. */
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The next screen the app started (in start order, whichever screen started it); it must be screen. */
+    private static Intent next(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
