@@ -65,6 +65,7 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
 
     @Override
     public void showReviews(List<ProductReviewBean> reviews) {
+        refreshView.g();
         // An empty first page shows the empty state; a later empty page keeps the existing
         // content.
         if (page == 1 && reviews.size() == 0) {
@@ -77,7 +78,7 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
                 this.reviews.addAll(reviews);
             }
 
-            adapter.updateData(reviews);
+            adapter.updateData(this.reviews);
             adapter.notifyDataSetChanged();
 
             // A page shorter than 10 counts as the last one and disables load-more. A full page of
@@ -93,6 +94,7 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
 
     @Override
     public void showError(int messageId) {
+        refreshView.g();
 
         // A failed later page rolls page back, so the next load asks for it again. A failed first
         // page with nothing listed shows the reload hint. The toast shows in every case.
