@@ -110,7 +110,7 @@ public class UserApiTest {
     }
 
     /** An address as the edit screen fills it (free-text state: no zone id). */
-    static AddressBean address(String street, boolean isDefault) {
+    public static AddressBean address(String street, boolean isDefault) {
         AddressBean address = new AddressBean();
         address.setFirstname("Ada");
         address.setLastname("Lovelace");
