@@ -40,7 +40,7 @@ public class UserAccountTest {
     public final ShopServerRule shop = new ShopServerRule();
 
     /** Taps the view and returns the screen it started, or null. */
-    static Intent tap(Activity screen, int id) {
+    public static Intent tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }

@@ -34,12 +34,12 @@ public class UserFormsTest {
     @Rule
     public final ShopServerRule shop = new ShopServerRule();
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Idles until a toast is shown and returns its text; the next call waits for a new one. */
-    static String toast() {
+    public static String toast() {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
@@ -88,7 +88,9 @@ public class UserFormsTest {
     @Test
     public void forgotPasswordChecksTheEmailThenSendsTheRequest() {
         signIn();
-        UserForgotPwdActivity forgot = Robolectric.buildActivity(UserForgotPwdActivity.class).setup().get();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        UserForgotPwdActivity forgot = Robolectric.buildActivity(UserForgotPwdActivity.class,
+                UserAccountTest.tap(login, R.id.bt_forgot_password)).setup().get();
         type(forgot, R.id.et_username, "ada@example");
         forgot.findViewById(R.id.bt_send).performClick();
         assertEquals(forgot.getString(R.string.error_email_format), toast());

@@ -35,7 +35,7 @@ class AddressDeleteObserver extends ek {
         if (t.isResult()) {
             presenter.view.showDeleteSuccess(address);
         } else {
-            presenter.view.showError(t.getErrorMessageRes());
+            presenter.view.showMessage(t.getErrorMessageRes());
         }
     }
 }

@@ -70,9 +70,8 @@ public class AddressEditActivity extends BaseActivity implements AddressEditCont
     @Override
     protected void initViews() {
         presenter = new AddressEditPresenterImpl(this);
-        // The edit title is used only when the passed address has a non-empty second street line;
-        // every other case gets the add title.
-        if (address != null && !TextUtils.isEmpty(address.getAddress2())) {
+        // A passed address is an edit; none is a new address.
+        if (address != null) {
             setToolbarTitle(R.string.prompt_edit_address);
         } else {
             setToolbarTitle(R.string.prompt_add_address);

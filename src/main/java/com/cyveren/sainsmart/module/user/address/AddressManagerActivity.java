@@ -107,7 +107,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
     @Override
     public void showMessage(int msgResId) {
         getLoadingHelper().dismiss();
-        getLoadingHelper().showToast(R.string.error_network);
+        getLoadingHelper().showToast(msgResId);
     }
 
     @Override
