@@ -51,6 +51,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             ProductFilterBean filter = new ProductFilterBean();
             filter.setCategoryId(activity.selectedCategory.getCategory_id());
             activity.intent.putExtra("filter", filter);
+            activity.intent.putExtra("title", activity.selectedCategory.getName());
             activity.startActivity(activity.intent);
         }
     }

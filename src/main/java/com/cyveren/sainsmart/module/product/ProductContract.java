@@ -8,8 +8,8 @@ import com.cyveren.sainsmart.data.ProductBean;
 public interface ProductContract {
 
     /**
-     * Favorite and remove results both end in setFavorite(false) on success and in
-     * showFavoriteError on failure.
+     * Adding to the wishlist ends in setFavorite(true) and onFavoriteSuccess, removing in
+     * setFavorite(false); either failure in showFavoriteError.
      */
     interface ProductView {
 

@@ -23,11 +23,12 @@ class ProductFavoriteSubscriber extends ek {
     }
 
     /**
-     * Success always sets the favorite state to false. The String body is never read.
+     * Success marks the product a favourite and says so. The String body is never read.
      */
     public void handleResult(HttpResult<String> result) {
         if (result.isResult()) {
-            owner.view.setFavorite(false);
+            owner.view.setFavorite(true);
+            owner.view.onFavoriteSuccess();
         } else {
             owner.view.showFavoriteError(result.getErrorMessageRes());
         }

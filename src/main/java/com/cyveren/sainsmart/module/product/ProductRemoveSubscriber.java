@@ -23,8 +23,7 @@ class ProductRemoveSubscriber extends ek {
     }
 
     /**
-     * Same handling as ProductFavoriteSubscriber: success clears the favorite state, failure goes
-     * to showFavoriteError.
+     * Success clears the favorite state, failure goes to showFavoriteError.
      */
     public void handleResult(HttpResult<String> result) {
         if (result.isResult()) {

@@ -84,6 +84,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
 
     @Override
     public void showReviews(List<ProductReviewBean> reviewList) {
+        refreshView.g();
         // An empty first page shows the empty state.
         if (page == 1 && reviewList.size() == 0) {
             showEmpty();
@@ -92,7 +93,8 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
             showContent();
             reviews.addAll(reviewList);
         }
-        reviewAdapter.setItems(reviewList);
+        // The adapter shows every page loaded, the list a tap reads.
+        reviewAdapter.setItems(reviews);
         reviewAdapter.notifyDataSetChanged();
         // Fewer than 10 reviews means the last page has arrived. For example, 7 reviews disables
         // load-more.
@@ -105,6 +107,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
 
     @Override
     public void showLoadError(int loadType) {
+        refreshView.g();
         // A failed later page steps page back by one. A failed first page shows the reload hint
         // only when nothing is listed.
         if (page > 1) {

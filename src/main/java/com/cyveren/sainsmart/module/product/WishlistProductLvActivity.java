@@ -84,7 +84,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         adapter.setOnProductClickListener(new WishlistItemClickListener(this));
 
         bottomBar = findViewById(R.id.ll_bottom);
-        findViewById(R.id.delete).setOnClickListener(new WishlistRetryClickListener(this));
+        findViewById(R.id.delete).setOnClickListener(new WishlistDeleteClickListener(this));
 
         // Must run after the presenter is created at the top of this method, because showLoading
         // issues the first request.
