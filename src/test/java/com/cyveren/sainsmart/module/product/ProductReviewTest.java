@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.product;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,6 +113,6 @@ public class ProductReviewTest {
     private static void submitRefused(ProductReviewAddActivity add, int message) {
         add.findViewById(R.id.submit).performClick();
         assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
     }
 }
