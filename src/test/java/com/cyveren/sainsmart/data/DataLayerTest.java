@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.cyveren.sainsmart.CurrentApplication;
 import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.api.ShopRepositoryImpl;
 import com.cyveren.sainsmart.util.AesCipher;
 import com.google.common.collect.Lists;
@@ -116,9 +115,9 @@ public class DataLayerTest {
             }
         };
         repository.getCountriesJson().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
-        waitFor(events, 1);
+        ShopServerRule.idleUntil(() -> events.size() == 1);
         repository.getCountries().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
-        waitFor(events, 3);
+        ShopServerRule.idleUntil(() -> events.size() == 3);
 
         assertEquals("done", events.get(0));
         List<CountryBean> countries = (List<CountryBean>) events.get(1);
@@ -131,12 +130,5 @@ public class DataLayerTest {
         assertEquals("United States", us.getName());
         assertEquals(4, us.getRegions().size());
         assertTrue(Lists.newArrayList(CategoryBean.findAll(CategoryBean.class)).size() >= 4);
-    }
-
-    private static void waitFor(List<Object> events, int count) {
-        long end = System.currentTimeMillis() + 10000;
-        while (events.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
