@@ -12,7 +12,7 @@ import android.view.View;
 import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.CategoryGridAdapter;
+import com.cyveren.sainsmart.adapter.CategoryListAdapter;
 import com.cyveren.sainsmart.config.AppConfig;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.UserBean;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
             categories.add(category);
         }
 
-        categoryGrid.setAdapter(new CategoryGridAdapter(this, categories));
+        categoryGrid.setAdapter(new CategoryListAdapter(this, categories));
 
         accountView = findViewById(R.id.ll_account);
         accountView.setOnClickListener(new UserAccountClickListener(this));
