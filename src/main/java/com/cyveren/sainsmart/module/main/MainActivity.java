@@ -222,10 +222,11 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     @Subscribe
     public void onEvent(SelectionHolder holder) {
         // Login, registration and logout post this: the count follows the user now signed in.
+        // On logout a null cart is posted, so the badge and the Cart tab both redraw.
         if (UserBean.getCurrentUser() != null) {
             presenter.onAction();
         } else {
-            onEvent(new CartHolder(null));
+            EventBus.getDefault().post(new CartHolder(null));
         }
     }
 }

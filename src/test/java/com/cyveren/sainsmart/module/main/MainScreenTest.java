@@ -41,6 +41,7 @@ import com.cyveren.sainsmart.module.product.ProductListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
 import com.cyveren.sainsmart.module.setting.SettingActivity;
 import com.cyveren.sainsmart.module.user.UserAccountActivity;
+import com.cyveren.sainsmart.module.user.UserAccountInfoActivity;
 import com.cyveren.sainsmart.module.user.UserLoginActivity;
 import com.cyveren.sainsmart.module.user.UserRegisterActivity;
 import com.cyveren.sainsmart.util.AppPreferences;
@@ -109,7 +110,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cartBadgeFollowsLoginAndCartChanges() {
+    public void cartBadgeAndCartTabFollowLoginCartChangesAndLogout() {
         ShopServerRule.signIn();
         call(new CartServiceImpl().addToCart(call(new ProductServiceImpl().getProduct("404")).getBean(), 2));
         UserBean.logout();
@@ -124,6 +125,13 @@ public class MainScreenTest {
         String line = call(new CartServiceImpl().getCart()).getBean().getItems().get(0).getItem_id();
         new CartPresenterImpl(cart).updateItemQuantity(line, 5);
         idleUntil(() -> "5".equals(badge().getText().toString()));
+        String total = ((TextView) cart.getView().findViewById(R.id.grand_total)).getText().toString();
+        assertNotNull(find(cart.getView(), total));
+
+        start(UserAccountInfoActivity.class, new Intent()).findViewById(R.id.sign_out).performClick();
+        assertEquals(View.GONE, badge().getVisibility());
+        assertNotNull(find(cart.getView(), "Go shopping"));
+        assertNull(find(cart.getView(), total));
     }
 
     @Test
@@ -198,7 +206,7 @@ public class MainScreenTest {
         Intent list = next(ProductListActivity.class);
         assertEquals("shield", list.getStringExtra("title"));
         box.setText("relay");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         assertEquals("relay", next(ProductListActivity.class).getStringExtra("title"));
         assertNotNull(find(search, "Recent searches"));
 
