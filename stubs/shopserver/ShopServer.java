@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -561,7 +563,7 @@ public class ShopServer {
             count += line.getIntValue("qty");
         }
         return new JSONObject(true).fluentPut("items", user.getJSONArray("cart"))
-                .fluentPut("grand_total", round(total)).fluentPut("summary_count", count);
+                .fluentPut("grand_total", money(total)).fluentPut("summary_count", count);
     }
 
     private JSONObject find(String list, String key, String value, String code) {
@@ -614,7 +616,7 @@ public class ShopServer {
     }
 
     private static JSONObject priceRow(String name, double price) {
-        return new JSONObject(true).fluentPut("name", name).fluentPut("price", price).fluentPut("currency", "USD");
+        return new JSONObject(true).fluentPut("name", name).fluentPut("price", money(price)).fluentPut("currency", "USD");
     }
 
     private JSONObject placeOrder(JSONObject user, JSONObject payment) {
@@ -696,6 +698,11 @@ public class ShopServer {
 
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
+    }
+
+    /** An amount as the shop sends it: text with two decimals, such as "77.99" or "-8.80". */
+    private static String money(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static boolean empty(String text) {

@@ -53,13 +53,13 @@ public class CartApiTest {
         call(cart.addToCart(call(new ProductServiceImpl().getProduct("404")).getBean(), 1));
         CartBean bean = call(cart.getCart()).getBean();
         assertEquals(3, bean.getSummary_count());
-        assertEquals(22.99, bean.getGrand_total(), 0.001);
+        assertEquals("22.99", bean.getGrand_total());
         String caseLine = bean.getItems().get(0).getItem_id();
         assertEquals(9, bean.getItems().get(0).getProduct_price(), 0);
         assertEquals(5, call(cart.updateCartItem(caseLine, 4)).getBean().getSummary_count());
         bean = call(cart.removeFromCart(caseLine)).getBean();
         assertEquals(1, bean.getItems().size());
-        assertEquals(4.99, bean.getGrand_total(), 0.001);
+        assertEquals("4.99", bean.getGrand_total());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class CartApiTest {
         CheckoutInfoBean info = call(checkout.getCheckoutInfo()).getBean();
         assertEquals(home.getAddress_book_id(), info.getShipping_address().getAddress_book_id());
         assertEquals(1, info.getProduct_items().size());
-        assertEquals(45, last(info.getPrice_infos()).getPrice(), 0);
+        assertEquals("45.00", last(info.getPrice_infos()).getPrice());
         assertEquals("USD", last(info.getPrice_infos()).getCurrency());
         info = call(checkout.getCheckoutInfoForCart(work.getAddress_book_id())).getBean();
         assertEquals("Work Road 2", info.getShipping_address().getAddress1());
@@ -81,9 +81,9 @@ public class CartApiTest {
         assertEquals(work.getAddress_book_id(), info.getBilling_address().getAddress_book_id());
         info = call(checkout.setPaymentMethod("express")).getBean();
         assertEquals("express", info.getSelected_shipping_method_id());
-        assertEquals(55, last(info.getPrice_infos()).getPrice(), 0);
+        assertEquals("55.00", last(info.getPrice_infos()).getPrice());
         info = call(checkout.applyCoupon("SAVE10")).getBean();
-        assertEquals(51, last(info.getPrice_infos()).getPrice(), 0);
+        assertEquals("51.00", last(info.getPrice_infos()).getPrice());
         HttpResult<CheckoutInfoBean> wrong = call(checkout.applyCoupon("FREE99"));
         assertEquals(R.string.error_coupon, wrong.getErrorMessageRes());
     }
@@ -97,7 +97,7 @@ public class CartApiTest {
 
         OrderBean order = call(checkout.getOrder(payment)).getBean();
         assertEquals("pending", order.getStatus());
-        assertEquals(13, last(order.getPrice_infos()).getPrice(), 0);
+        assertEquals("13.00", last(order.getPrice_infos()).getPrice());
         assertTrue(call(cart.getCart()).getBean().getItems().isEmpty());
         assertTrue(call(checkout.placeOrder(order.getIncrement_id(), payment, "PAY-42")).isResult());
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class CartBean {
 
     private List<CartItemBean> items;
-    private double grand_total;
+    private String grand_total;
     private int summary_count;
 
     public CartBean() {
@@ -22,11 +22,11 @@ public class CartBean {
         this.items = items;
     }
 
-    public double getGrand_total() {
+    public String getGrand_total() {
         return grand_total;
     }
 
-    public void setGrand_total(double grand_total) {
+    public void setGrand_total(String grand_total) {
         this.grand_total = grand_total;
     }
 

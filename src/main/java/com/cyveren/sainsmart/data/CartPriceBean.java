@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public class CartPriceBean implements Parcelable {
 
     private String name;
-    private double price;
+    private String price;
     private String currency;
 
     public CartPriceBean() {
@@ -23,11 +23,11 @@ public class CartPriceBean implements Parcelable {
         this.name = name;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
@@ -47,13 +47,13 @@ public class CartPriceBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
-        dest.writeDouble(price);
+        dest.writeString(price);
         dest.writeString(currency);
     }
 
     protected CartPriceBean(Parcel in) {
         name = in.readString();
-        price = in.readDouble();
+        price = in.readString();
         currency = in.readString();
     }
 

@@ -10,7 +10,7 @@ public class ShippingMethodBean implements Parcelable {
 
     private String method_id;
     private String title;
-    private double price;
+    private String price;
 
     public ShippingMethodBean() {
     }
@@ -31,11 +31,11 @@ public class ShippingMethodBean implements Parcelable {
         this.title = title;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
@@ -48,13 +48,13 @@ public class ShippingMethodBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(method_id);
         dest.writeString(title);
-        dest.writeDouble(price);
+        dest.writeString(price);
     }
 
     protected ShippingMethodBean(Parcel in) {
         method_id = in.readString();
         title = in.readString();
-        price = in.readDouble();
+        price = in.readString();
     }
 
     public static final Creator<ShippingMethodBean> CREATOR = new Creator<ShippingMethodBean>() {

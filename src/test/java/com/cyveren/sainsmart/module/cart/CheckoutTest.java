@@ -100,6 +100,7 @@ public class CheckoutTest {
 
         View express = checkout.shippingMethodsLayout.getChildAt(1);
         assertEquals("Express", ((TextView) express.findViewById(R.id.method_name)).getText().toString());
+        assertEquals("+$15.00", ((TextView) express.findViewById(R.id.method_price)).getText().toString());
         express.performClick();
         idleUntil(() -> "$37.99".equals(text(checkout, R.id.grand_total)));
         assertTrue(((CheckBox) checkout.shippingMethodsLayout.getChildAt(1).findViewById(R.id.method_select)).isChecked());
@@ -107,7 +108,7 @@ public class CheckoutTest {
         ((EditText) checkout.findViewById(R.id.input_coupon)).setText("SAVE10");
         checkout.findViewById(R.id.apply_coupon).performClick();
         idleUntil(() -> "$35.69".equals(text(checkout, R.id.grand_total)));
-        assertEquals("[Subtotal $22.99, Shipping (Express) $15.0, Discount (SAVE10) $-2.3, Grand Total $35.69]",
+        assertEquals("[Subtotal $22.99, Shipping (Express) $15.00, Discount (SAVE10) $-2.30, Grand Total $35.69]",
                 totals(checkout).toString());
     }
 
@@ -127,7 +128,7 @@ public class CheckoutTest {
     public void theGrandTotalRowIsTheHighlightedLastRow() {
         fillCartAndBook();
         CheckoutActivity checkout = openCheckout();
-        assertEquals("[Subtotal $22.99, Shipping (Flat Rate) $5.0, Grand Total $27.99]", totals(checkout).toString());
+        assertEquals("[Subtotal $22.99, Shipping (Flat Rate) $5.00, Grand Total $27.99]", totals(checkout).toString());
         int highlight = checkout.getResources().getColor(R.color.textColor);
         ViewGroup rows = checkout.findViewById(R.id.ll_totals);
         assertNotEquals(highlight, ((TextView) rows.getChildAt(0).findViewById(R.id.price)).getCurrentTextColor());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
@@ -15,6 +16,7 @@ import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 import com.cyveren.sainsmart.data.OrderBean;
 import com.cyveren.sainsmart.module.main.MainActivity;
 import com.cyveren.sainsmart.module.order.OrderInfoActivity;
+import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Rule;
@@ -33,15 +35,19 @@ public class PlaceOrderTest {
     @Rule
     public final ShopServerRule shop = new ShopServerRule();
 
-    /** Taps place order, runs the payment screen it starts and hands its answer back. */
+    /** Taps place order, checks that the payment asks for the grand total, runs the payment screen and hands its answer back. */
     private static void placeAndPay(CheckoutActivity checkout) {
         checkout.findViewById(R.id.place_order).performClick();
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(checkout).getNextStartedActivity()) != null);
         assertEquals(PaymentActivity.class.getName(), started[0].getComponent().getClassName());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get();
-        assertTrue(payment.isFinishing());
-        shadowOf(checkout).receiveResult(started[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        Parcel payment = Parcel.obtain();
+        started[0].<PayPalPayment>getParcelableExtra(PaymentActivity.EXTRA_PAYMENT).writeToParcel(payment, 0);
+        payment.setDataPosition(0);
+        assertEquals("27.99", payment.readString());
+        PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get();
+        assertTrue(screen.isFinishing());
+        shadowOf(checkout).receiveResult(started[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     private static List<OrderBean> orders(String status) {

@@ -116,7 +116,7 @@ public class ProductInfoTest {
         kit.getOptions().get(2).setSelectVauleId("531");
         CartBean cart = call(new CartServiceImpl().addToCart(kit, 1)).getBean();
         assertEquals("Raspberry Pi 4 Starter Kit (4GB, Clear, Gift wrap)", cart.getItems().get(0).getProduct_name());
-        assertEquals(112.99, cart.getGrand_total(), 0.001);
+        assertEquals("112.99", cart.getGrand_total());
     }
 
     @Test
