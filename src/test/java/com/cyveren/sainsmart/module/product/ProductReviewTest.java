@@ -4,6 +4,7 @@ import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,9 +83,13 @@ public class ProductReviewTest {
     }
 
     @Test
-    public void theWrittenReviewIsChecked() {
+    public void theFirstReviewIsWrittenFromTheEmptyListAndChecked() {
         ShopServerRule.signIn();
         ProductReviewListActivity list = openReviews();
+        TextView empty = (TextView) list.findViewById(R.id.view_empty);
+        idleUntil(empty::isShown);
+        assertEquals(list.getString(R.string.hint_review_empty), empty.getText().toString());
+        assertTrue(list.findViewById(R.id.add_review).isShown());
         list.findViewById(R.id.add_review).performClick();
         ProductReviewAddActivity add = Robolectric.buildActivity(ProductReviewAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ViewGroup ratings = (ViewGroup) add.findViewById(R.id.ratings);
@@ -108,6 +113,8 @@ public class ProductReviewTest {
         ProductReviewBean saved = call(reviews.getProductReviews("101", 1, 10)).getBean().get(0);
         assertEquals("Solid board", saved.getTitle());
         assertEquals(80, saved.getSum());
+        ListView rows = (ListView) openReviews().findViewById(R.id.listview);
+        idleUntil(() -> rows.getCount() == 1 && rows.isShown());
     }
 
     private static void submitRefused(ProductReviewAddActivity add, int message) {
