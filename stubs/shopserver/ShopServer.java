@@ -4,8 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -28,10 +32,13 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the shop's server, which cannot be had: a small working replacement on the JDK's
  * HTTP server. Every request is a form POST to /mobile whose field "method" names the call; the
- * answer is {"result":true|false,"code":"0x....","info":...}. State is kept in memory, seeded from
+ * answer is {"result":true|false,"code":"0x....","info":...}. A GET of any other path ending in .jpg
+ * or .png gets a plain placeholder picture. State is kept in memory, seeded from
  * stubs/shopserver/seed.json (read from the working directory, the project root): accounts and
  * tokens, address books, carts, checkout choices, orders, wishlists and reviews.
  * Run on its own with main(port) (loopback only); tests use start(0), url() and stop().
@@ -70,14 +77,40 @@ public class ShopServer {
                 exchange.close();
                 return;
             }
-            byte[] body = answer(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, "application/json; charset=utf-8",
+                    answer(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
         });
+        http.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (!"GET".equals(exchange.getRequestMethod()) || !path.matches(".*\\.(jpg|png)")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            send(exchange, "image/png", picture(path));
+        });
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A plain placeholder picture: a small PNG of one solid colour picked from the path, so that two pictures differ. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() * 0x9E3779B9 >>> 20) / 4096f, 0.5f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Starts a fresh server on the port (0 = any free one). */

@@ -36,8 +36,13 @@ public class j extends FrameLayout {
         badge.setTextColor(Color.WHITE);
         badge.setBackgroundColor(Color.RED);
         badge.setVisibility(GONE);
-        addView(badge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.TOP | Gravity.RIGHT));
+        // Beside the icon's upper right corner, so that the last tab's badge stays inside the bar.
+        int dp = Math.round(getResources().getDisplayMetrics().density);
+        badge.setPadding(4 * dp, 0, 4 * dp, 0);
+        LayoutParams place = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        place.leftMargin = 24 * dp;
+        addView(badge, place);
     }
 
     /** Starts the chain and ends it: the tab itself, showing its state. */

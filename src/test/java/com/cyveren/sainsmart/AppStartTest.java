@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyveren.sainsmart.data.CountryBean;
@@ -70,9 +71,19 @@ public class AppStartTest {
         assertEquals(Lists.newArrayList("Home", "Deals", "Search", "Cart"), tabTexts.subList(0, 4));
 
         System.out.println("Main screen: " + texts(screen));
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        ViewGroup grid = (ViewGroup) main.findViewById(R.id.recycler_view_test_rv);
+        // Lays the screen out at 480x800 until each product cell shown there has its picture.
+        ShopServerRule.idleUntil(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 480, 800);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((ImageView) grid.getChildAt(i).findViewById(R.id.product_image)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
