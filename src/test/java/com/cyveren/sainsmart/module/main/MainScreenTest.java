@@ -266,7 +266,7 @@ public class MainScreenTest {
     public void settingsOpenFromTheDrawerAndGoBack() {
         main.findViewById(R.id.ll_setting).performClick();
         SettingActivity settings = start(SettingActivity.class, next(SettingActivity.class));
-        assertNotNull(find(settings.getWindow().getDecorView(), "SainSmart for Android, version 1.0"));
+        assertNotNull(find(settings.getWindow().getDecorView(), "Shop for Android, version 1.0"));
         for (int i = 0; i < ((ViewGroup) settings.findViewById(R.id.toolbar)).getChildCount(); i++) {
             View child = ((ViewGroup) settings.findViewById(R.id.toolbar)).getChildAt(i);
             if (child instanceof ImageButton) child.performClick();
