@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.api.CartServiceImpl;
+import com.cyveren.sainsmart.api.CategoryApi;
 import com.cyveren.sainsmart.api.CheckoutApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
@@ -19,6 +20,7 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 import com.cyveren.sainsmart.data.ProductBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Cart, checkout and order requests against the shop stand-in. */
@@ -108,6 +112,25 @@ public class CartApiTest {
         OrderBean detail = call(orders.getOrderDetail(order.getIncrement_id())).getBean();
         assertEquals("processing", detail.getStatus());
         assertEquals("Raspberry Pi Official Case (Red/White)", detail.getItems().get(0).getProduct_name());
+    }
+
+    @Test
+    public void aSuccessWhoseInfoDoesNotParseIsAFailure() throws Exception {
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            byte[] body = "{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("shop.url", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/mobile");
+        try {
+            assertFalse(call(checkout.getCheckoutInfo()).isResult());
+            assertFalse(call(new CategoryApi().getCategories()).isResult());
+        } finally {
+            garbled.stop(0);
+        }
     }
 
     private static CartPriceBean last(List<CartPriceBean> rows) {

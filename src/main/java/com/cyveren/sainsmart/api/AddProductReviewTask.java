@@ -43,7 +43,7 @@ class AddProductReviewTask implements bh.f<HttpResult<ProductReviewBean>> {
                     .putParam("detail", review.getDetail())
                     .putParam("ratings", ratingMap.toJSONString());
 
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams()).build().execute();
 
             if (response.isSuccessful()) {

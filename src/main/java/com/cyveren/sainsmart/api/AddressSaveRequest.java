@@ -77,6 +77,7 @@ class AddressSaveRequest implements bh.f<HttpResult<AddressBean>> {
             }
 
         }catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

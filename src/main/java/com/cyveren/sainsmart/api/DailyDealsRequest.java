@@ -28,7 +28,7 @@ class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.DailyDeals").getParams();
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params)
                     .build()
                     .execute();

@@ -31,7 +31,7 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                     .newInstance()
                     .putParam("method", "Category.List")
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);
@@ -44,6 +44,7 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

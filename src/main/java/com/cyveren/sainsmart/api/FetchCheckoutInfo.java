@@ -27,7 +27,7 @@ class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
         HttpResult<CheckoutInfoBean> result = new HttpResult<>();
         try {
             Map<String, String> map = HttpParams.newInstance().putParam("method", "Checkout.Info").getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);
@@ -39,6 +39,7 @@ class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

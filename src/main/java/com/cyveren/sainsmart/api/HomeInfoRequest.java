@@ -36,7 +36,7 @@ class HomeInfoRequest implements bh.f<HttpResult<HomeDataBean>> {
             } else {
                 HttpParams params = HttpParams.newInstance().putParam("method","Home.Info");
                 Response response = OkHttpUtils.post()
-                        .url("http://www.shop.example/mobile")
+                        .url("https://www.shop.example/mobile")
                         .params(params.getParams())
                         .build()
                         .execute();

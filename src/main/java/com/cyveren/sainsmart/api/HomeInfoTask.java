@@ -29,7 +29,7 @@ class HomeInfoTask implements bh.f<HttpResult<HomeDataBean>> {
             HttpParams params = HttpParams.newInstance()
                     .putParam("method", "Home.Info");
 
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams()).build().execute();
 
             if (response.isSuccessful()) {

@@ -36,6 +36,7 @@ class InitDataTask implements bh.f<HttpResult<String>> {
             byte[]  buffer = new byte[lenght];
             //将文件中的数据读到byte数组中
             in.read(buffer);
+            in.close();
 
 
             JSONObject jsonObject = JSON.parseObject(new String(buffer,"utf-8"));

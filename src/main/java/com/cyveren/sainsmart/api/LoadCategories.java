@@ -44,7 +44,7 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                     .newInstance()
                     .putParam("method", "Category.Get")
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);
@@ -58,6 +58,7 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -35,8 +35,8 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
 
     @Override
     public void a(ek<? super HttpResult<UserBean>> subscriber) {
-        // This default is what the subscriber gets when the HTTP call is not successful or any
-        // step throws.
+        // This default is what the subscriber gets when the HTTP call is not successful; a step
+        // that throws leaves a failed result.
         HttpResult<UserBean> result = new HttpResult<>();
         try {
             Map<String,String> params = HttpParams.newInstance().putParam("email", email)
@@ -64,6 +64,7 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         // Reached after success, failure or a caught exception alike.

@@ -29,7 +29,7 @@ class NewProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
             HttpParams params = HttpParams.newInstance().putParam("method","Product.New");
 
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params.getParams())
                     .build()
                     .execute();

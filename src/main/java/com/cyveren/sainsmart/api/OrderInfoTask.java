@@ -31,7 +31,7 @@ class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
                     .putParam("increment_id", incrementId);
 
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile").params(params.getParams()).build()
+                    .url("https://www.shop.example/mobile").params(params.getParams()).build()
                     .execute();
 
             if (response.isSuccessful()) {
@@ -45,6 +45,7 @@ class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

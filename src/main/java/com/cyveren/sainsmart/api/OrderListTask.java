@@ -38,7 +38,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
                     .putParam("page_number", pageNumber+"")
                     .putParam("page_size", pageSize+"")
                     .getParams();
-            Response resp= OkHttpUtils.post().url("http://www.shop.example/mobile").params(params).build().execute();
+            Response resp= OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (resp.isSuccessful()) {
                 String json = resp.body().string();
                 Log.i("result",json);
@@ -49,6 +49,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
                 }
             }
         }  catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subScriber.a_(result);

@@ -36,7 +36,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
                     .putParam("payment_method", paymentMethod)
                     .putParam("order_id", orderId)
                     .getParams();
-            Response resp= OkHttpUtils.post().url("http://www.shop.example/mobile").params(params).build().execute();
+            Response resp= OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (resp.isSuccessful()) {
                 String json = resp.body().string();
                 Log.i("result",json);

@@ -33,7 +33,7 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
                     .putParam("method", "Checkout.ShoppingCartCheckout")
                     .putParam("payment_method_id", paymentMethodId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);
@@ -45,6 +45,7 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

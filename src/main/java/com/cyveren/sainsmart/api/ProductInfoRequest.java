@@ -30,7 +30,7 @@ class ProductInfoRequest implements bh.f<HttpResult<ProductBean>> {
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.Info").putParam("product_id", productId).getParams();
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params)
                     .build()
                     .execute();

@@ -38,7 +38,7 @@ class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
                     .putParam("page_number", "" + pageNumber)
                     .putParam("page_size", "" + pageSize);
 
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams()).build().execute();
 
             if (response.isSuccessful()) {

@@ -42,7 +42,7 @@ class ProductSearchRequest implements bh.f<HttpResult<List<ProductBean>>> {
             params.putParam("order_by", filter.getOrderBy());
 
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params.getParams())
                     .build()
                     .execute();

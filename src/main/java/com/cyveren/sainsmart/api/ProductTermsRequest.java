@@ -28,7 +28,7 @@ class ProductTermsRequest implements bh.f<HttpResult<List<String>>> {
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.Terms").getParams();
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params)
                     .build()
                     .execute();

@@ -39,7 +39,8 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
 
     @Override
     public void a(ek<? super HttpResult<UserBean>> subscriber) {
-        // This default is handed on when the HTTP call is not successful or anything throws.
+        // This default is handed on when the HTTP call is not successful; anything that throws
+        // leaves a failed result.
         HttpResult<UserBean> result = new HttpResult<>();
         try {
             Map<String,String> params = HttpParams.newInstance().putParam("email", email)
@@ -67,6 +68,7 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         // Runs on every path, including after a caught exception.

@@ -34,7 +34,7 @@ class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
                     .putParam("method", "Cart.RemoveItem")
                     .putParam("item_id", itemId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);

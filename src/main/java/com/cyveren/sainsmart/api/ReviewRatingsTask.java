@@ -29,7 +29,7 @@ class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>
             HttpParams params = HttpParams.newInstance()
                     .putParam("method", "Review.Ratings");
 
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams()).build().execute();
 
             if (response.isSuccessful()) {

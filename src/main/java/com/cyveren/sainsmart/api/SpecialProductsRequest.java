@@ -42,7 +42,7 @@ class SpecialProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
             params.putParam("page_size", pageSize + "");
 
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params.getParams())
                     .build()
                     .execute();

@@ -37,7 +37,7 @@ class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
                     .putParam("item_id", itemId)
                     .putParam("qty", "" + quantity)
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);

@@ -33,7 +33,7 @@ class UpdateShippingAddress implements bh.f<HttpResult<CheckoutInfoBean>> {
                     .putParam("method", "Checkout.AddressUpdate")
                     .putParam("shipping_address_book_id", shippingAddressId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.i("result", string);
@@ -45,6 +45,7 @@ class UpdateShippingAddress implements bh.f<HttpResult<CheckoutInfoBean>> {
                 }
             }
         } catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

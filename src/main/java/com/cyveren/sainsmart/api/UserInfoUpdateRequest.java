@@ -63,6 +63,7 @@ class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
+            result.setResult(false);
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -27,7 +27,7 @@ class WishlistAddRequest implements bh.f<HttpResult<String>> {
         HttpResult<String> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance().putParam("method","Wishlist.Add").putParam("product_id", product.getProduct_id());
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams())
                     .build()
                     .execute();

@@ -37,7 +37,7 @@ class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
 
             HttpParams params = HttpParams.newInstance().putParam("method","Wishlist.Remove").putParam("product_ids", JSON.toJSONString(ids));
             Response response = OkHttpUtils.post()
-                    .url("http://www.shop.example/mobile")
+                    .url("https://www.shop.example/mobile")
                     .params(params.getParams())
                     .build()
                     .execute();

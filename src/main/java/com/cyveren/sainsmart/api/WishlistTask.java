@@ -29,7 +29,7 @@ class WishlistTask implements bh.f<HttpResult<List<ProductBean>>> {
             HttpParams params = HttpParams.newInstance()
                     .putParam("method", "Wishlist.List");
 
-            Response response = OkHttpUtils.post().url("http://www.shop.example/mobile")
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile")
                     .params(params.getParams()).build().execute();
 
             if (response.isSuccessful()) {

@@ -64,7 +64,8 @@ public class HttpParams {
     }
 
     public Map<String, String> getParams() {
-        // sign over all keys and values in sorted key order
+        // sign over all keys and values in sorted key order, leaving out an earlier sign
+        params.remove("sign");
         String sign_result = "";
         Set<String> keys = params.keySet();
         for (String key : keys) {

@@ -16,6 +16,9 @@ public class CountryComparator implements Comparator {
 
     public int compareSortLetters(CountryBean c1, CountryBean c2) {
         int flag = 0;
+        if (c1.getSortLetters().equals(c2.getSortLetters())) {
+            return flag;
+        }
         if (!c1.getSortLetters().equals("@") && !c2.getSortLetters().equals("#")) {
             if (!c1.getSortLetters().equals("#") && !c2.getSortLetters().equals("@")) {
                 String str1 = c1.getSortLetters();

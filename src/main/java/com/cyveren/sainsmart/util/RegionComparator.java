@@ -16,6 +16,9 @@ public class RegionComparator implements Comparator {
 
     public int compareSortLetters(RegionBean c1, RegionBean c2) {
         int flag = 0;
+        if (c1.getSortLetters().equals(c2.getSortLetters())) {
+            return flag;
+        }
         if (!c1.getSortLetters().equals("@") && !c2.getSortLetters().equals("#")) {
             if (!c1.getSortLetters().equals("#") && !c2.getSortLetters().equals("@")) {
                 String str1 = c1.getSortLetters();
