@@ -48,9 +48,9 @@ public class CategoryImageAdapter2 extends BaseListAdapter<CategoryBean> {
         }
         final ImageView cover = (ImageView) ViewHolderUtil.findCachedView(view, R.id.category_image);
 
-        // The selected id must be set before the first row binds, because equals is called on it.
+        // Without a selected id (the boolean constructor) no row is highlighted.
         // Both branches set the background so a recycled row never keeps the old highlight.
-        if(selectedCategoryId.equals(items.get(position).getCategory_id())){
+        if(selectedCategoryId != null && selectedCategoryId.equals(items.get(position).getCategory_id())){
             view.setBackgroundColor(context.getResources().getColor(R.color.product_type_select_color));
         }else{
             view.setBackgroundColor(context.getResources().getColor(R.color.main_left_bg));

@@ -16,8 +16,8 @@ import com.cyveren.sainsmart.data.ProductBean;
 import java.util.List;
 
 /**
- * Each home row shows a section title and up to three of its products. Slots two and three are
- * hidden when the section has fewer.
+ * Each home row shows a section title and up to three of its products. Slots without a product
+ * are hidden.
  */
 public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
 
@@ -56,9 +56,10 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
 
         //填充view
         title.setText(home.getName());
-        // A null or empty product list leaves all three slots as they were.
+        // A null or empty product list hides all three slots.
         if (home.getProducts() != null && home.getProducts().size() > 0) {
             ProductBean product1 = home.getProducts().get(0);
+            product_1.setVisibility(View.VISIBLE);
             d_2.a().a(product1.getProduct_image(), image_1, options);
             name_1.setText(product1.getProduct_name());
             bindProductClick(product_1, product1);
@@ -84,6 +85,10 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
             } else {
                 product_3.setVisibility(View.GONE);
             }
+        } else {
+            product_1.setVisibility(View.GONE);
+            product_2.setVisibility(View.GONE);
+            product_3.setVisibility(View.GONE);
         }
         return view;
     }

@@ -31,8 +31,11 @@ public class CartActivity extends BaseActivity {
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         //加载到actitivy
         transaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out);
-        // The "cart" tag lets the fragment be found again through findFragmentByTag.
-        transaction.add(R.id.cart_fragment, new CartFragment(), "cart");
+        // The "cart" tag lets the fragment be found again through findFragmentByTag, so a screen
+        // recreated with its restored fragment adds no second one.
+        if (supportFragmentManager.findFragmentByTag("cart") == null) {
+            transaction.add(R.id.cart_fragment, new CartFragment(), "cart");
+        }
         transaction.commit();
     }
 }

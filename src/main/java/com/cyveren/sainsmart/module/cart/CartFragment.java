@@ -137,6 +137,7 @@ public class CartFragment extends BaseFragment implements CartContract.CartView 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        presenter.detach();
     }
 
     //购物车数量变化刷新布局

@@ -36,7 +36,7 @@ public class MeFragment extends BaseFragment {
     protected void initViews() {
         loginButton = (Button) findViewById(R.id.login);
         usernameText = (TextView) findViewById(R.id.username);
-        // Login state is read once when the views are built.
+        // Login state is read when the views are built and again on each resume.
         updateUserState();
         loginButton.setOnClickListener(new MeLoginClickListener(this));
         findViewById(R.id.account_info).setOnClickListener(new MeAccountClickListener(this));
@@ -47,6 +47,12 @@ public class MeFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_me;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateUserState();
     }
 
     private void updateUserState(){

@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged special-product grid. page starts at 1 and is moved by SpecialProductRefreshListener. Both
- * display methods read it to decide whether to replace the list or append to it.
+ * Paged special-product grid. page starts at 1 and is moved by SpecialProductRefreshListener; a
+ * failed load-more steps it back. Both display methods read it to decide whether to replace the list
+ * or append to it.
  */
 public class SpecialProductFragment extends BaseFragment implements SpecialProductContract.View2 {
 
@@ -78,9 +79,11 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
 
     @Override
     public void showError(int messageRes) {
-        // A page above 1 means the failed request was a load-more, not a first-page reload.
+        // A page above 1 means the failed request was a load-more, not a first-page reload. It is
+        // stepped back so the next load-more asks for the same page again.
         if(page > 1) {
             refreshView.g();
+            page--;
         } else {
             refreshView.f();
         }

@@ -4,10 +4,13 @@ import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 18: the cart tab's lines and total, quantity, swipe delete, empty state, checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,35 @@ public class CartTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("index", -1));
         assertTrue(host.isFinishing());
+    }
+
+    /** A cart screen closed while its cart loads is not redrawn by the late answer. */
+    @Test
+    public void aClosedCartScreenIgnoresTheCartStillOnItsWay() throws InterruptedException {
+        signIn();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        idleUntil(() -> cart(screen.get(), "cart") != null && cart(screen.get(), "cart").cart != null);
+        CartFragment cart = cart(screen.get(), "cart");
+        cart.cart = null;
+        cart.reload();
+        screen.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(cart.cart);
+    }
+
+    /** Recreated after a rotation, the cart screen keeps its restored cart and adds no second one. */
+    @Test
+    public void aRecreatedCartScreenHoldsOneCart() {
+        signIn();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int carts = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CartFragment) carts++;
+        }
+        assertEquals(1, carts);
     }
 
     @Test

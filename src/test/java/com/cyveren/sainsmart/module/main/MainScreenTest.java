@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -25,10 +27,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
+import com.cyveren.sainsmart.adapter.HomeAdapter;
 import com.cyveren.sainsmart.config.AppConfig;
 import com.cyveren.sainsmart.api.CartServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.data.CategoryBean;
+import com.cyveren.sainsmart.data.HomeDataItemBean;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
 import com.cyveren.sainsmart.data.UserBean;
@@ -228,6 +232,50 @@ public class MainScreenTest {
         assertEquals(6, search.recentLayout.getChildCount());
     }
 
+    /** A home row reused for a section without products shows none of the earlier section's. */
+    @Test
+    public void aHomeRowReusedForAnEmptySectionHidesItsProducts() {
+        HomeDataItemBean full = new HomeDataItemBean(), empty = new HomeDataItemBean();
+        full.setProducts(new ArrayList<>());
+        for (int i = 0; i < 3; i++) full.getProducts().add(new ProductBean());
+        empty.setProducts(new ArrayList<>());
+        HomeAdapter adapter = new HomeAdapter(main, Arrays.asList(full, empty));
+        View row = adapter.getView(1, adapter.getView(0, null, new FrameLayout(main)), new FrameLayout(main));
+        for (int id : new int[]{R.id.product_1, R.id.product_2, R.id.product_3}) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
+    }
+
+    /** A failed load-more of the specials is asked for again by the next load-more. */
+    @Test
+    public void specialProductsLoadTheFailedPageAgain() {
+        for (int i = 11; i <= 22; i++) {
+            shop.server().products().add(new JSONObject().fluentPut("product_id", "9" + i).fluentPut("category_id", "4")
+                    .fluentPut("product_name", "Deal " + i).fluentPut("price", 2).fluentPut("special_price", 1).fluentPut("qty", 1).fluentPut("desc", ""));
+        }
+        SpecialProductFragment specials = host(SpecialProductFragment.newInstance());
+        idleUntil(() -> specials.products.size() == 10);
+        String url = System.getProperty("shop.url");
+        ShadowToast.reset();
+        System.setProperty("shop.url", "http://127.0.0.1:1/mobile");
+        new SpecialProductRefreshListener(specials).a(false);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        System.setProperty("shop.url", url);
+        new SpecialProductRefreshListener(specials).a(false);
+        idleUntil(() -> specials.products.size() == 17);
+    }
+
+    /** Back from logging in, the account panel shows the user's name instead of the login button. */
+    @Test
+    public void theAccountPanelFollowsALoginOnResume() {
+        MeFragment me = host(MeFragment.newInstance());
+        assertEquals(View.VISIBLE, me.loginButton.getVisibility());
+        ShopServerRule.signIn();
+        started.get(0).pause().resume();
+        assertEquals(View.GONE, me.loginButton.getVisibility());
+        assertEquals("Lovelace Ada", me.usernameText.getText().toString());
+    }
+
     @Test
     public void drawerOpensCategoriesAccountAndAfterLoginOrdersAndWishlist() {
         registerLoggedOut();
@@ -279,6 +327,12 @@ public class MainScreenTest {
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Shows a fragment that no screen opens in the main screen's frame. */
+    private <T extends Fragment> T host(T fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commitNow();
+        return fragment;
     }
 
     /** Registers Ada on the stand-in and leaves the app logged out. */

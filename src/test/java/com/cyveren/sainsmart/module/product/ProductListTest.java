@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
 import com.cyveren.sainsmart.CurrentApplication;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
+import com.cyveren.sainsmart.adapter.CategoryImageAdapter2;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** Jobs 9 and 10: the category list and the product list. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,17 @@ public class ProductListTest {
         Intent leaf = shadowOf(screen).getNextStartedActivity();
         assertEquals("Tools", leaf.getStringExtra("title"));
         assertEquals("4", ((ProductFilterBean) leaf.getParcelableExtra("filter")).getCategoryId());
+    }
+
+    /** The root adapter made without a selected id binds its rows, none highlighted. */
+    @Test
+    public void theRootAdapterWithoutASelectionBindsItsRows() {
+        CategoryBean root = new CategoryBean();
+        root.setCategory_id("1");
+        root.setName("Arduino");
+        CurrentApplication app = CurrentApplication.getInstance();
+        View row = new CategoryImageAdapter2(app, Collections.singletonList(root), false).getView(0, null, new ListView(app));
+        assertEquals(app.getResources().getColor(R.color.main_left_bg), ((ColorDrawable) row.getBackground()).getColor());
     }
 
     @Test
