@@ -28,8 +28,24 @@ public class OptionValueView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         // Registered at construction, so every instance receives each SelectedOption posted
-        // anywhere in the app.
+        // anywhere in the app until it is detached.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again after its popup was closed, it listens again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Removed from its option or closed with its popup, it stops listening.
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
     private void initViews() {
         // The guard makes the view lookups and the click listener run only once, even when bind is

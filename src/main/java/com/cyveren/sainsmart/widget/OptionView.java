@@ -38,6 +38,22 @@ public class OptionView extends LinearLayout {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again after its popup was closed, it listens again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Closed with its popup, it stops listening.
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     public void bind(ProductOptionBean option, int position) {
         this.option = option;
         this.position = position;
@@ -70,9 +86,9 @@ public class OptionView extends LinearLayout {
         // Only selections from configurable options cause any filtering; other types are ignored.
         // The type must be non-null.
         if (selected.getOption().getType().equals("configurable_option")){
-            // Only options placed after the selected one are rebuilt. Options at or before its
-            // position stay as they are.
-            if (position>selected.getQuantity()){
+            // Only configurable options placed after the selected one are rebuilt. Options at or
+            // before its position, and customer options, stay as they are.
+            if (option.getType().equals("configurable_option") && position>selected.getQuantity()){
                 valuesGroup.removeAllViews();
                 for (int i=0; i< option.getValues().size(); i++){
                 // The copy is taken first because removeAll below changes the value's own product

@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyveren.sainsmart.CurrentApplication;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
@@ -23,7 +25,9 @@ import com.cyveren.sainsmart.api.CartServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.ProductBean;
+import com.cyveren.sainsmart.data.ProductOptionBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +109,43 @@ public class ProductInfoTest {
         CartBean cart = call(new CartServiceImpl().getCart()).getBean();
         assertEquals("Raspberry Pi 4 Starter Kit (8GB, Black)", cart.getItems().get(0).getProduct_name());
         assertEquals(2, cart.getSummary_count());
+    }
+
+    @Test
+    public void optionViewsListenWhileShownAndAgainWhenShownAgain() {
+        ProductInfoActivity screen = open("201");
+        screen.findViewById(R.id.ll_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectProductOptionPopup popup = screen.optionPopupWindow;
+        ViewGroup options = (ViewGroup) popup.getContentView().findViewById(R.id.product_options);
+        ViewGroup memory = (ViewGroup) options.getChildAt(1).findViewById(R.id.option_values);
+        ViewGroup cases = (ViewGroup) options.getChildAt(2).findViewById(R.id.option_values);
+        View oldCase = cases.getChildAt(0);
+        memory.getChildAt(2).performClick();
+        assertFalse("a case value rebuilt away stops listening", EventBus.getDefault().isRegistered(oldCase));
+
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(EventBus.getDefault().isRegistered(options.getChildAt(2)));
+        assertFalse(EventBus.getDefault().isRegistered(cases.getChildAt(0)));
+        screen.findViewById(R.id.ll_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        memory.getChildAt(0).performClick();
+        assertEquals("both cases come with 2GB", 2, cases.getChildCount());
+        assertTrue(((CheckBox) memory.getChildAt(0).findViewById(R.id.option_select)).isChecked());
+    }
+
+    @Test
+    public void aConfigurableChoiceLeavesTheSecondCustomerOptionsValues() {
+        ProductInfoActivity screen = open("201");
+        screen.product.getOptions().add(JSON.parseObject("{option_id:'54',type:'customer_option',name:'Engraving',"
+                + "values:[{value_id:'541',name:'Initials',products:[]}]}", ProductOptionBean.class));
+        screen.findViewById(R.id.ll_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup options = (ViewGroup) screen.optionPopupWindow.getContentView().findViewById(R.id.product_options);
+        // Gift wrap and Engraving, then Memory and Case
+        ((ViewGroup) options.getChildAt(2).findViewById(R.id.option_values)).getChildAt(0).performClick();
+        assertEquals(1, ((ViewGroup) options.getChildAt(1).findViewById(R.id.option_values)).getChildCount());
     }
 
     @Test
