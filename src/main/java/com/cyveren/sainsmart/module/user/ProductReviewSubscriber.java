@@ -25,6 +25,8 @@ class ProductReviewSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
+        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
+        handleResult(new HttpResult<List<ProductReviewBean>>());
     }
 
     /**

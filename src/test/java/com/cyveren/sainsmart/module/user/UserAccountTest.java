@@ -4,6 +4,8 @@ import static com.cyveren.sainsmart.ShopServerRule.EMAIL;
 import static com.cyveren.sainsmart.ShopServerRule.PASSWORD;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.failsWithNetworkError;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +26,7 @@ import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
 import com.cyveren.sainsmart.module.user.address.AddressManagerActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -31,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 /** The account screen and the account info screen (name, password, log out). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +106,20 @@ public class UserAccountTest {
         info.findViewById(R.id.sign_out).performClick();
         assertTrue(info.isFinishing());
         assertNull(UserBean.getCurrentUser());
+    }
+
+    @Test
+    public void nameAndPasswordChangesSaySoWhenTheShopAnswersNothing() throws IOException {
+        signIn();
+        HttpServer blank = blankShop();
+        UserChangeInfoActivity change = Robolectric.buildActivity(UserChangeInfoActivity.class).setup().get();
+        failsWithNetworkError(change, R.id.bt_save);
+
+        UserResetPwdActivity reset = Robolectric.buildActivity(UserResetPwdActivity.class).setup().get();
+        type(reset, R.id.et_current_password, PASSWORD);
+        type(reset, R.id.et_new_password, "newpass");
+        type(reset, R.id.et_confirmation, "newpass");
+        failsWithNetworkError(reset, R.id.bt_reset);
+        blank.stop(0);
     }
 }

@@ -19,13 +19,18 @@ import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.util.FormatUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 /** Log in, register and forgot password through their screens against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,47 @@ public class UserFormsTest {
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
+    }
+
+    /** Points the app at a failing shop that answers every request with an empty body; stop it at the end. */
+    public static HttpServer blankShop() throws IOException {
+        HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        blank.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        blank.start();
+        System.setProperty("shop.url", "http://127.0.0.1:" + blank.getAddress().getPort() + "/mobile");
+        return blank;
+    }
+
+    /** Clicks the button and checks that the failed request is told and its progress ends. */
+    public static void failsWithNetworkError(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        assertEquals(screen.getString(R.string.error_network), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void eachFormSaysSoWhenTheShopAnswersNothing() throws IOException {
+        HttpServer blank = blankShop();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        type(login, R.id.et_username, EMAIL);
+        type(login, R.id.et_password, PASSWORD);
+        failsWithNetworkError(login, R.id.bt_login);
+
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        type(register, R.id.et_username, EMAIL);
+        type(register, R.id.et_password, PASSWORD);
+        type(register, R.id.et_first_name, "Ada");
+        type(register, R.id.et_last_name, "Lovelace");
+        failsWithNetworkError(register, R.id.bt_register);
+
+        UserForgotPwdActivity forgot = Robolectric.buildActivity(UserForgotPwdActivity.class).setup().get();
+        type(forgot, R.id.et_username, EMAIL);
+        failsWithNetworkError(forgot, R.id.bt_send);
+        blank.stop(0);
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.cyveren.sainsmart.module.user;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.cyveren.sainsmart.c.ProductReviewApi;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 import com.cyveren.sainsmart.module.product.ProductReviewInfoActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.List;
 
 /** My reviews: the list, load more and opening one. */
@@ -64,5 +69,15 @@ public class UserReviewsTest {
         ProductReviewInfoActivity review = Robolectric.buildActivity(ProductReviewInfoActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("Text 1", ((TextView) review.findViewById(R.id.detail)).getText().toString());
+    }
+
+    @Test
+    public void myReviewsSaySoWhenTheShopAnswersNothing() throws IOException {
+        signIn();
+        HttpServer blank = blankShop();
+        UserProductReviewsActivity screen = Robolectric.buildActivity(UserProductReviewsActivity.class).setup().get();
+        assertEquals(screen.getString(R.string.error_network), toast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_failed).getVisibility());
+        blank.stop(0);
     }
 }

@@ -25,5 +25,7 @@ public interface AddressContract {
         void loadAddresses();
 
         void deleteAddress(String id);
+
+        void detach();
     }
 }

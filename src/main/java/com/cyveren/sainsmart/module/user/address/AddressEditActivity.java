@@ -252,6 +252,7 @@ public class AddressEditActivity extends BaseActivity implements AddressEditCont
                 // A newly picked country clears the old region, since that region belonged to the
                 // previous country.
                 selectedRegion = null;
+                regionText.setText("");
                 if (selectedCountry.getRegions() != null && selectedCountry.getRegions().size() > 0) {
                     stateLayout.setVisibility(View.GONE);
                     regionLayout.setVisibility(View.VISIBLE);

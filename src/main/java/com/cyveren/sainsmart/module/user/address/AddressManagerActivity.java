@@ -119,6 +119,13 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running no longer reaches this screen once it is gone.
+        presenter.detach();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_EDIT_ADDRESS) {

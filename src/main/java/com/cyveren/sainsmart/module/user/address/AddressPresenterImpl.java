@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.user.address;
 
 import a.a.b.a_2;
-import a.bh;
+import a.el;
 import a.i.h;
 
 import com.cyveren.sainsmart.c.AddressApi;
@@ -10,7 +10,10 @@ import com.cyveren.sainsmart.api.AddressServiceImpl;
 public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     AddressContract.AddressView view;
     private AddressApi repository;
-    private bh disposable;
+    /**
+     * The latest request; detach() releases it when the screen goes.
+     */
+    private el disposable;
     public AddressPresenterImpl(AddressContract.AddressView view) {
         this.view = view;
         // The repository is created here rather than passed in.
@@ -21,7 +24,7 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     public void loadAddresses() {
          // Each call starts a new request, and its result reaches the view through
          // AddressListObserver.
-         repository.getAddresses()
+         disposable = repository.getAddresses()
                  .d(h.e())
                  .a(a_2.a())
                  .b(new AddressListObserver(this));
@@ -31,11 +34,18 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     public void deleteAddress(String id) {
         // The id is also given to the observer, so showDeleteSuccess gets back exactly the id that
         // was deleted.
-        repository.deleteAddress(id)
+        disposable = repository.deleteAddress(id)
                 .d(h.e())
                 .a(a_2.a())
                 .b(new AddressDeleteObserver(this, id));
 
+    }
+
+    @Override
+    public void detach() {
+        if (disposable != null) {
+            disposable.p_();
+        }
     }
 
 }

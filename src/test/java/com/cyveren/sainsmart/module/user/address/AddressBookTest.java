@@ -4,6 +4,8 @@ import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static com.cyveren.sainsmart.module.user.UserAccountTest.tap;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.module.user.UserFormsTest.failsWithNetworkError;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -31,14 +33,17 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.RegionBean;
 import com.cyveren.sainsmart.util.RegionComparator;
 import com.cyveren.sainsmart.widget.SideBar;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -186,6 +191,34 @@ public class AddressBookTest {
         assertEquals(1, list(book).getAdapter().getCount());
         assertEquals(first, ((AddressBean) list(book).getAdapter().getItem(0)).getAddress_book_id());
         assertEquals(0, call(addresses.getAddresses()).getBean().size());
+    }
+
+    @Test
+    public void theBookAndTheFormSaySoWhenTheShopAnswersNothing() throws IOException {
+        signIn();
+        loadCountries();
+        AddressBean french = UserApiTest.address("1 Paris Road", false);
+        french.setCountry_id("FR");
+        HttpServer blank = blankShop();
+        AddressManagerActivity book = start(AddressManagerActivity.class, null);
+        idleUntil(() -> book.findViewById(R.id.view_failed).getVisibility() == View.VISIBLE);
+
+        AddressEditActivity editor = start(AddressEditActivity.class, new Intent().putExtra("address", french));
+        idleUntil(() -> editor.countries != null);
+        failsWithNetworkError(editor, R.id.save);
+        blank.stop(0);
+    }
+
+    @Test
+    public void leavingTheBookWhileItLoadsDropsTheAnswer() {
+        signIn();
+        ActivityController<AddressManagerActivity> book;
+        synchronized (shop.server()) { // holds the shop's answer back
+            book = Robolectric.buildActivity(AddressManagerActivity.class).setup();
+            book.destroy();
+        }
+        call(addresses.getAddresses()); // answered after the book's request
+        assertEquals(View.VISIBLE, book.get().findViewById(R.id.view_progress).getVisibility());
     }
 
     @Test
