@@ -2,6 +2,7 @@ package com.cyveren.sainsmart.module.main;
 
 import a.ek;
 
+import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
 
@@ -31,7 +32,7 @@ class SpecialProductSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
-        presenter.view.showError(-1);
+        presenter.view.showError(R.string.error_network);
     }
 
     public void handleResult(HttpResult<List<ProductBean>> bean) {

@@ -23,8 +23,6 @@ class ForgotPwdSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<UserBean>());
     }
 
     /**

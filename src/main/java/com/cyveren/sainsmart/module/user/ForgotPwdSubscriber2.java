@@ -21,8 +21,7 @@ class ForgotPwdSubscriber2 extends ek{
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<String>());
+
     }
 
     /**

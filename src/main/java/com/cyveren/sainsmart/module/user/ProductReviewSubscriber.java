@@ -25,8 +25,6 @@ class ProductReviewSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<List<ProductReviewBean>>());
     }
 
     /**

@@ -31,8 +31,6 @@ class RegisterSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<UserBean>());
     }
 
     public void handleResult(HttpResult<UserBean> result) {

@@ -22,8 +22,6 @@ class ResetPwdSubscriber extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<String>());
     }
 
     /**

@@ -29,8 +29,6 @@ class AddressBeanObserver extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<AddressBean>());
     }
 
     public void handleResult(HttpResult<AddressBean> t) {

@@ -29,8 +29,6 @@ class AddressDeleteObserver extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<String>());
     }
 
     public void handleResult(HttpResult<String> t) {

@@ -27,8 +27,6 @@ class AddressListObserver extends ek {
 
     @Override
     public void a(Throwable e) {
-        // A reply that gives no result (an empty body) ends here; it is shown as a failed request.
-        handleResult(new HttpResult<List<AddressBean>>());
     }
 
     /**
