@@ -1,6 +1,7 @@
 package com.cyveren.sainsmart;
 
 import static com.cyveren.sainsmart.ShopServerRule.call;
+import static com.cyveren.sainsmart.ShopServerRule.shopAnswering;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import com.cyveren.sainsmart.api.CategoryApi;
 import com.cyveren.sainsmart.api.CheckoutApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
 import com.cyveren.sainsmart.c.CartApi;
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.CartBean;
@@ -28,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
+
+import a.bh;
 
 /** Cart, checkout and order requests against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,22 +117,21 @@ public class CartApiTest {
         assertEquals("Raspberry Pi Official Case (Red/White)", detail.getItems().get(0).getProduct_name());
     }
 
+    /** An empty reply, or a success whose info does not parse, reaches the screens as a failure. */
     @Test
-    public void aSuccessWhoseInfoDoesNotParseIsAFailure() throws Exception {
-        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        garbled.createContext("/", exchange -> {
-            byte[] body = "{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        garbled.start();
-        System.setProperty("shop.url", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/mobile");
-        try {
-            assertFalse(call(checkout.getCheckoutInfo()).isResult());
-            assertFalse(call(new CategoryApi().getCategories()).isResult());
-        } finally {
-            garbled.stop(0);
+    public void aReplyWithoutUsableInfoIsAFailure() throws Exception {
+        for (String body : new String[]{"", "{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}"}) {
+            HttpServer broken = shopAnswering(body);
+            try {
+                for (bh<? extends HttpResult<?>> request : Arrays.asList(checkout.getCheckoutInfo(),
+                        new CategoryApi().getCategories(), cart.getCart(), new AddressServiceImpl().getAddresses(),
+                        new OrderRepositoryImpl().getOrders("pending", 1, 10), new ProductServiceImpl().getProduct("211"),
+                        new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD))) {
+                    assertFalse(call(request).isResult());
+                }
+            } finally {
+                broken.stop(0);
+            }
         }
     }
 

@@ -10,9 +10,13 @@ import com.alibaba.fastjson.JSON;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +51,20 @@ public class ShopServerRule extends ExternalResource {
 
     public ShopServer server() {
         return server;
+    }
+
+    /** Points the app at a shop that answers every request with this body (none when empty); stop it at the end. */
+    public static HttpServer shopAnswering(String body) throws IOException {
+        HttpServer shop = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        shop.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        shop.start();
+        System.setProperty("shop.url", "http://127.0.0.1:" + shop.getAddress().getPort() + "/mobile");
+        return shop;
     }
 
     /** Idles the main looper until done holds; fails after ten seconds. */

@@ -58,7 +58,7 @@ class AddProductReviewTask implements bh.f<HttpResult<ProductReviewBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -50,7 +50,7 @@ class AddressListRequest implements bh.f<HttpResult<List<AddressBean>>> {
 
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }finally {
             // The body is closed even when the status is not successful or parsing throws.

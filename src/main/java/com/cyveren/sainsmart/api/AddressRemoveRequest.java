@@ -49,6 +49,7 @@ class AddressRemoveRequest implements bh.f<HttpResult<String>> {
             }
 
         }catch (Exception e) {
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -77,7 +77,7 @@ class AddressSaveRequest implements bh.f<HttpResult<AddressBean>> {
             }
 
         }catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

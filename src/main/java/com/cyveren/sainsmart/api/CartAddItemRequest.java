@@ -87,7 +87,7 @@ class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
             }
 
         }catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             // In finally, so the subscriber is notified on every path.

@@ -47,8 +47,8 @@ class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
             }
 
         }catch (Exception e) {
-            // Marks the result failed when an exception is caught.
-            result.setResult(false);
+            // A fresh failed result, also when the reply gave none.
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             // In finally, so the subscriber gets the result and u_ even if the catch block throws.

@@ -42,7 +42,7 @@ class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
             }
 
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

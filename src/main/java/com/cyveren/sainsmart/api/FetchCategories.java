@@ -44,7 +44,7 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

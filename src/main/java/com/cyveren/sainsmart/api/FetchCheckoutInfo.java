@@ -39,7 +39,7 @@ class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -48,6 +48,7 @@ class ForgotPasswordRequest implements bh.f<HttpResult<String>> {
             }
 
         }catch (Exception e) {
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

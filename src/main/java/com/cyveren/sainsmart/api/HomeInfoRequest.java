@@ -53,7 +53,7 @@ class HomeInfoRequest implements bh.f<HttpResult<HomeDataBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

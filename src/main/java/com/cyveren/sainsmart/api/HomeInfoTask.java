@@ -48,7 +48,7 @@ class HomeInfoTask implements bh.f<HttpResult<HomeDataBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

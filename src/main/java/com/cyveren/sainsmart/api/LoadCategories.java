@@ -58,7 +58,7 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

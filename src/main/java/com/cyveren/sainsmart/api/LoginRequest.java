@@ -64,7 +64,7 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         // Reached after success, failure or a caught exception alike.

@@ -42,7 +42,7 @@ class NewProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -45,7 +45,7 @@ class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

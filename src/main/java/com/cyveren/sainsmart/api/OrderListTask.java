@@ -49,7 +49,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
                 }
             }
         }  catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subScriber.a_(result);

@@ -47,6 +47,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
                 }
             }
         }  catch (Exception e) {
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subScriber.a_(result);

@@ -45,7 +45,7 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -43,7 +43,7 @@ class ProductInfoRequest implements bh.f<HttpResult<ProductBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -53,7 +53,7 @@ class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

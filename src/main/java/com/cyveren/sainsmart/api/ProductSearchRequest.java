@@ -55,7 +55,7 @@ class ProductSearchRequest implements bh.f<HttpResult<List<ProductBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

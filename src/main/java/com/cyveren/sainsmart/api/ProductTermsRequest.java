@@ -41,7 +41,7 @@ class ProductTermsRequest implements bh.f<HttpResult<List<String>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -68,7 +68,7 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         // Runs on every path, including after a caught exception.

@@ -47,12 +47,12 @@ class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
                         result.setBean(bean);
                     }
                 } catch (Exception e) {
-                    result.setResult(false);
+                    result = new HttpResult<>();
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

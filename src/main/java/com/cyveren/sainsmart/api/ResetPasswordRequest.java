@@ -61,6 +61,7 @@ class ResetPasswordRequest implements bh.f<HttpResult<String>> {
             }
 
         }catch (Exception e) {
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

@@ -44,7 +44,7 @@ class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -55,7 +55,7 @@ class SpecialProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -50,12 +50,12 @@ class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
                         result.setBean(bean);
                     }
                 } catch (Exception e) {
-                    result.setResult(false);
+                    result = new HttpResult<>();
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -45,7 +45,7 @@ class UpdateShippingMethod implements bh.f<HttpResult<CheckoutInfoBean>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

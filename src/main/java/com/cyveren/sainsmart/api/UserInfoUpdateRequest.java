@@ -63,7 +63,7 @@ class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
             }
 
         }catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         }
         subscriber.a_(result);

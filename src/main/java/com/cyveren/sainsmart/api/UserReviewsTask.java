@@ -50,7 +50,7 @@ class UserReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

@@ -40,7 +40,7 @@ class WishlistAddRequest implements bh.f<HttpResult<String>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

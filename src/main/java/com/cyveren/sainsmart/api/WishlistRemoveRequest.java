@@ -50,7 +50,7 @@ class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

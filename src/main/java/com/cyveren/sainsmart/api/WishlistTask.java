@@ -44,7 +44,7 @@ class WishlistTask implements bh.f<HttpResult<List<ProductBean>>> {
                 }
             }
         } catch (Exception e) {
-            result.setResult(false);
+            result = new HttpResult<>();
             e.printStackTrace();
         } finally {
             subscriber.a_(result);

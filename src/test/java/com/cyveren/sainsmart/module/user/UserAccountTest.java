@@ -4,7 +4,7 @@ import static com.cyveren.sainsmart.ShopServerRule.EMAIL;
 import static com.cyveren.sainsmart.ShopServerRule.PASSWORD;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
-import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.ShopServerRule.shopAnswering;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.failsWithNetworkError;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.type;
@@ -111,7 +111,7 @@ public class UserAccountTest {
     @Test
     public void nameAndPasswordChangesSaySoWhenTheShopAnswersNothing() throws IOException {
         signIn();
-        HttpServer blank = blankShop();
+        HttpServer blank = shopAnswering("");
         UserChangeInfoActivity change = Robolectric.buildActivity(UserChangeInfoActivity.class).setup().get();
         failsWithNetworkError(change, R.id.bt_save);
 

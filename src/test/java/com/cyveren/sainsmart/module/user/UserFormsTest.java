@@ -4,6 +4,7 @@ import static com.cyveren.sainsmart.ShopServerRule.EMAIL;
 import static com.cyveren.sainsmart.ShopServerRule.PASSWORD;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
+import static com.cyveren.sainsmart.ShopServerRule.shopAnswering;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 
 /** Log in, register and forgot password through their screens against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +51,6 @@ public class UserFormsTest {
         return text;
     }
 
-    /** Points the app at a failing shop that answers every request with an empty body; stop it at the end. */
-    public static HttpServer blankShop() throws IOException {
-        HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        blank.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        blank.start();
-        System.setProperty("shop.url", "http://127.0.0.1:" + blank.getAddress().getPort() + "/mobile");
-        return blank;
-    }
-
     /** Clicks the button and checks that the failed request is told and its progress ends. */
     public static void failsWithNetworkError(Activity screen, int button) {
         screen.findViewById(button).performClick();
@@ -73,7 +61,7 @@ public class UserFormsTest {
 
     @Test
     public void eachFormSaysSoWhenTheShopAnswersNothing() throws IOException {
-        HttpServer blank = blankShop();
+        HttpServer blank = shopAnswering("");
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         type(login, R.id.et_username, EMAIL);
         type(login, R.id.et_password, PASSWORD);

@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.user;
 import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
-import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.ShopServerRule.shopAnswering;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +74,7 @@ public class UserReviewsTest {
     @Test
     public void myReviewsSaySoWhenTheShopAnswersNothing() throws IOException {
         signIn();
-        HttpServer blank = blankShop();
+        HttpServer blank = shopAnswering("");
         UserProductReviewsActivity screen = Robolectric.buildActivity(UserProductReviewsActivity.class).setup().get();
         assertEquals(screen.getString(R.string.error_network), toast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_failed).getVisibility());

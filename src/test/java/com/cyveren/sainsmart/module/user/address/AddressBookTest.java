@@ -4,7 +4,7 @@ import static com.cyveren.sainsmart.ShopServerRule.call;
 import static com.cyveren.sainsmart.ShopServerRule.idleUntil;
 import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static com.cyveren.sainsmart.module.user.UserAccountTest.tap;
-import static com.cyveren.sainsmart.module.user.UserFormsTest.blankShop;
+import static com.cyveren.sainsmart.ShopServerRule.shopAnswering;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.failsWithNetworkError;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.toast;
 import static com.cyveren.sainsmart.module.user.UserFormsTest.type;
@@ -199,7 +199,7 @@ public class AddressBookTest {
         loadCountries();
         AddressBean french = UserApiTest.address("1 Paris Road", false);
         french.setCountry_id("FR");
-        HttpServer blank = blankShop();
+        HttpServer blank = shopAnswering("");
         AddressManagerActivity book = start(AddressManagerActivity.class, null);
         idleUntil(() -> book.findViewById(R.id.view_failed).getVisibility() == View.VISIBLE);
 
