@@ -12,6 +12,7 @@ import com.cyveren.sainsmart.api.CartServiceImpl;
 import com.cyveren.sainsmart.api.CategoryApi;
 import com.cyveren.sainsmart.api.CheckoutApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
+import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 import com.cyveren.sainsmart.c.CartApi;
@@ -120,19 +121,24 @@ public class CartApiTest {
     /** An empty reply, or a success whose info does not parse, reaches the screens as a failure. */
     @Test
     public void aReplyWithoutUsableInfoIsAFailure() throws Exception {
-        for (String body : new String[]{"", "{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}"}) {
-            HttpServer broken = shopAnswering(body);
-            try {
-                for (bh<? extends HttpResult<?>> request : Arrays.asList(checkout.getCheckoutInfo(),
-                        new CategoryApi().getCategories(), cart.getCart(), new AddressServiceImpl().getAddresses(),
-                        new OrderRepositoryImpl().getOrders("pending", 1, 10), new ProductServiceImpl().getProduct("211"),
-                        new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD))) {
-                    assertFalse(call(request).isResult());
-                }
-            } finally {
-                broken.stop(0);
-            }
-        }
+        ProductServiceImpl products = new ProductServiceImpl();
+        ProductReviewServiceImpl reviews = new ProductReviewServiceImpl();
+        List<bh<? extends HttpResult<?>>> parsing = Arrays.asList(checkout.getCheckoutInfo(),
+                checkout.applyCoupon("SAVE10"), checkout.getOrder("checkmo"), new CategoryApi().getCategories(),
+                cart.getCart(), cart.removeFromCart("1"), new AddressServiceImpl().getAddresses(),
+                new OrderRepositoryImpl().getOrderDetail("1"), products.getProduct("211"), products.getDailyDeals(),
+                products.getBestSellers(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
+                new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD));
+        List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.placeOrder("1", "checkmo", "PAY-1"),
+                new SainsmartApiClient().sendVerificationCode(ShopServerRule.EMAIL),
+                new AddressServiceImpl().deleteAddress("1"));
+        HttpServer broken = shopAnswering("");
+        for (bh<? extends HttpResult<?>> request : plain) assertFalse(call(request).isResult());
+        for (bh<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
+        broken.stop(0);
+        broken = shopAnswering("{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}");
+        for (bh<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
+        broken.stop(0);
     }
 
     private static CartPriceBean last(List<CartPriceBean> rows) {
