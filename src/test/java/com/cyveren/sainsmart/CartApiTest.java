@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.api.CartServiceImpl;
-import com.cyveren.sainsmart.api.CategoryApi;
-import com.cyveren.sainsmart.api.CheckoutApi;
+import com.cyveren.sainsmart.api.CategoryServiceImpl;
+import com.cyveren.sainsmart.api.CheckoutApiImpl;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
@@ -44,7 +44,7 @@ public class CartApiTest {
     public final ShopServerRule shop = new ShopServerRule();
 
     private final CartApi cart = new CartServiceImpl();
-    private final CheckoutApi checkout = new CheckoutApi();
+    private final CheckoutApiImpl checkout = new CheckoutApiImpl();
     private ProductBean caseProduct;
 
     @Before
@@ -124,7 +124,7 @@ public class CartApiTest {
         ProductServiceImpl products = new ProductServiceImpl();
         ProductReviewServiceImpl reviews = new ProductReviewServiceImpl();
         List<bh<? extends HttpResult<?>>> parsing = Arrays.asList(checkout.getCheckoutInfo(),
-                checkout.applyCoupon("SAVE10"), checkout.getOrder("checkmo"), new CategoryApi().getCategories(),
+                checkout.applyCoupon("SAVE10"), checkout.getOrder("checkmo"), new CategoryServiceImpl().getCategories(),
                 cart.getCart(), cart.removeFromCart("1"), new AddressServiceImpl().getAddresses(),
                 new OrderRepositoryImpl().getOrderDetail("1"), products.getProduct("211"), products.getDailyDeals(),
                 products.getBestSellers(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),

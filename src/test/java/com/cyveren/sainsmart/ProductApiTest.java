@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.cyveren.sainsmart.api.CategoryApi;
+import com.cyveren.sainsmart.api.CategoryServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.c.ProductApi;
 import com.cyveren.sainsmart.data.CategoryBean;
@@ -34,7 +34,7 @@ public class ProductApiTest {
 
     @Test
     public void categoriesAreFetchedAndStored() {
-        CategoryApi categories = new CategoryApi();
+        CategoryServiceImpl categories = new CategoryServiceImpl();
         List<CategoryBean> top = call(categories.getTopCategories()).getBean();
         assertEquals(10, top.size());
         assertEquals(10, CategoryBean.count(CategoryBean.class));

@@ -17,9 +17,9 @@ import java.util.Map;
 import okhttp3.Response;
 
 class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
-    final CategoryApi owner;
+    final CategoryServiceImpl owner;
 
-    FetchCategories(CategoryApi owner) {
+    FetchCategories(CategoryServiceImpl owner) {
         this.owner = owner;
     }
 

@@ -16,9 +16,9 @@ import java.util.Map;
 import okhttp3.Response;
 
 class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
 
-    FetchCheckoutInfo(CheckoutApi owner) {
+    FetchCheckoutInfo(CheckoutApiImpl owner) {
         this.owner = owner;
     }
 

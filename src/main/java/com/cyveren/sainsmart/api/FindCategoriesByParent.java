@@ -9,10 +9,10 @@ import com.cyveren.sainsmart.data.HttpResult;
 import java.util.List;
 
 class FindCategoriesByParent implements bh.f<HttpResult<List<CategoryBean>>> {
-    final CategoryApi owner;
+    final CategoryServiceImpl owner;
     final String parentId;
 
-    FindCategoriesByParent(CategoryApi owner, String parentId) {
+    FindCategoriesByParent(CategoryServiceImpl owner, String parentId) {
         this.owner = owner;
         this.parentId = parentId;
     }

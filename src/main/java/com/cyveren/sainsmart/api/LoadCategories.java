@@ -19,9 +19,9 @@ import java.util.Map;
 import okhttp3.Response;
 
 class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
-    final CategoryApi owner;
+    final CategoryServiceImpl owner;
 
-    LoadCategories(CategoryApi owner) {
+    LoadCategories(CategoryServiceImpl owner) {
         this.owner = owner;
     }
 

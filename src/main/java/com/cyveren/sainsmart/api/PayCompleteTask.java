@@ -15,12 +15,12 @@ import java.util.Map;
 import okhttp3.Response;
 
 class PayCompleteTask implements bh.f<HttpResult<String>> {
-    final CheckoutApi repository;
+    final CheckoutApiImpl repository;
     final String paymentId;
     final String paymentMethod;
     final String orderId;
 
-    PayCompleteTask(CheckoutApi repository, String paymentId, String paymentMethod, String orderId) {
+    PayCompleteTask(CheckoutApiImpl repository, String paymentId, String paymentMethod, String orderId) {
         this.repository = repository;
         this.paymentId = paymentId;
         this.paymentMethod = paymentMethod;

@@ -16,10 +16,10 @@ import java.util.Map;
 import okhttp3.Response;
 
 class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
     final String paymentMethodId;
 
-    PlaceOrder(CheckoutApi owner, String paymentMethodId) {
+    PlaceOrder(CheckoutApiImpl owner, String paymentMethodId) {
         this.owner = owner;
         this.paymentMethodId = paymentMethodId;
     }

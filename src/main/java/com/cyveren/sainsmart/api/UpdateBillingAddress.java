@@ -16,10 +16,10 @@ import java.util.Map;
 import okhttp3.Response;
 
 class UpdateBillingAddress implements bh.f<HttpResult<CheckoutInfoBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
     final String billingAddressId;
 
-    UpdateBillingAddress(CheckoutApi owner, String billingAddressId) {
+    UpdateBillingAddress(CheckoutApiImpl owner, String billingAddressId) {
         this.owner = owner;
         this.billingAddressId = billingAddressId;
     }

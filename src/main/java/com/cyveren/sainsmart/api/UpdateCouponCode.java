@@ -16,10 +16,10 @@ import java.util.Map;
 import okhttp3.Response;
 
 class UpdateCouponCode implements bh.f<HttpResult<CheckoutInfoBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
     final String couponCode;
 
-    UpdateCouponCode(CheckoutApi owner, String couponCode) {
+    UpdateCouponCode(CheckoutApiImpl owner, String couponCode) {
         this.owner = owner;
         this.couponCode = couponCode;
     }

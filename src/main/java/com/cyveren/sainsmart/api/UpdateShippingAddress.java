@@ -16,10 +16,10 @@ import java.util.Map;
 import okhttp3.Response;
 
 class UpdateShippingAddress implements bh.f<HttpResult<CheckoutInfoBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
     final String shippingAddressId;
 
-    UpdateShippingAddress(CheckoutApi owner, String shippingAddressId) {
+    UpdateShippingAddress(CheckoutApiImpl owner, String shippingAddressId) {
         this.owner = owner;
         this.shippingAddressId = shippingAddressId;
     }

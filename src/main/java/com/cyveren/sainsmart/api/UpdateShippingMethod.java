@@ -16,10 +16,10 @@ import java.util.Map;
 import okhttp3.Response;
 
 class UpdateShippingMethod implements bh.f<HttpResult<CheckoutInfoBean>> {
-    final CheckoutApi owner;
+    final CheckoutApiImpl owner;
     final String shippingMethodId;
 
-    UpdateShippingMethod(CheckoutApi owner, String shippingMethodId) {
+    UpdateShippingMethod(CheckoutApiImpl owner, String shippingMethodId) {
         this.owner = owner;
         this.shippingMethodId = shippingMethodId;
     }

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.cart;
 
 import a.el;
 
-import com.cyveren.sainsmart.api.CheckoutApi;
+import com.cyveren.sainsmart.api.CheckoutApiImpl;
 
 public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter {
 
@@ -11,11 +11,11 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
      * Only the latest request is kept, so detach affects just that one.
      */
     el subscription;
-    CheckoutApi repository;
+    CheckoutApiImpl repository;
 
     public CheckoutPresenterImpl(CheckoutContract.CheckoutView view) {
         this.view = view;
-        repository = new com.cyveren.sainsmart.api.CheckoutApi();
+        repository = new com.cyveren.sainsmart.api.CheckoutApiImpl();
     }
 
     @Override

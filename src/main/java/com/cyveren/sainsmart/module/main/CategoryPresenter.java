@@ -12,7 +12,7 @@ public class CategoryPresenter implements CategoryContract.Presenter {
 
     public CategoryPresenter(CategoryContract.View2 view) {
         this.view = view;
-        api = new com.cyveren.sainsmart.api.CategoryApi();
+        api = new com.cyveren.sainsmart.api.CategoryServiceImpl();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter
 
     public CategoryPresenterImpl(CategoryContract.CategoryView view) {
         this.view = view;
-        service = new com.cyveren.sainsmart.api.CategoryApi();
+        service = new com.cyveren.sainsmart.api.CategoryServiceImpl();
     }
 
     @Override

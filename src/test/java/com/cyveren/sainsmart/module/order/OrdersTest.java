@@ -17,7 +17,7 @@ import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.UserApiTest;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.api.CartServiceImpl;
-import com.cyveren.sainsmart.api.CheckoutApi;
+import com.cyveren.sainsmart.api.CheckoutApiImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.module.product.ProductInfoActivity;
@@ -46,9 +46,9 @@ public class OrdersTest {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             call(new CartServiceImpl().addToCart(board, 1));
-            numbers.add(call(new CheckoutApi().getOrder("paypal")).getBean().getIncrement_id());
+            numbers.add(call(new CheckoutApiImpl().getOrder("paypal")).getBean().getIncrement_id());
         }
-        call(new CheckoutApi().placeOrder(numbers.get(0), "paypal", "PAY-1"));
+        call(new CheckoutApiImpl().placeOrder(numbers.get(0), "paypal", "PAY-1"));
         return numbers;
     }
 
