@@ -83,11 +83,11 @@ public class CartApiTest {
         assertEquals(1, info.getProduct_items().size());
         assertEquals("45.00", last(info.getPrice_infos()).getPrice());
         assertEquals("USD", last(info.getPrice_infos()).getCurrency());
-        info = call(checkout.getCheckoutInfoForCart(work.getAddress_book_id())).getBean();
-        assertEquals("Work Road 2", info.getShipping_address().getAddress1());
         info = call(checkout.setShippingAddress(work.getAddress_book_id())).getBean();
+        assertEquals("Work Road 2", info.getShipping_address().getAddress1());
+        info = call(checkout.setBillingAddress(work.getAddress_book_id())).getBean();
         assertEquals(work.getAddress_book_id(), info.getBilling_address().getAddress_book_id());
-        info = call(checkout.setPaymentMethod("express")).getBean();
+        info = call(checkout.setShippingMethod("express")).getBean();
         assertEquals("express", info.getSelected_shipping_method_id());
         assertEquals("55.00", last(info.getPrice_infos()).getPrice());
         info = call(checkout.applyCoupon("SAVE10")).getBean();
@@ -103,11 +103,11 @@ public class CartApiTest {
         call(cart.addToCart(caseProduct, 1));
         String payment = call(checkout.getCheckoutInfo()).getBean().getPayment_methods().get(0).getCode();
 
-        OrderBean order = call(checkout.getOrder(payment)).getBean();
+        OrderBean order = call(checkout.placeOrder(payment)).getBean();
         assertEquals("pending", order.getStatus());
         assertEquals("13.00", last(order.getPrice_infos()).getPrice());
         assertTrue(call(cart.getCart()).getBean().getItems().isEmpty());
-        assertTrue(call(checkout.placeOrder(order.getIncrement_id(), payment, "PAY-42")).isResult());
+        assertTrue(call(checkout.completePayment(order.getIncrement_id(), payment, "PAY-42")).isResult());
 
         OrderRepositoryImpl orders = new OrderRepositoryImpl();
         assertTrue(call(orders.getOrders("pending", 1, 10)).getBean().isEmpty());
@@ -124,12 +124,12 @@ public class CartApiTest {
         ProductServiceImpl products = new ProductServiceImpl();
         ProductReviewServiceImpl reviews = new ProductReviewServiceImpl();
         List<bh<? extends HttpResult<?>>> parsing = Arrays.asList(checkout.getCheckoutInfo(),
-                checkout.applyCoupon("SAVE10"), checkout.getOrder("checkmo"), new CategoryServiceImpl().getCategories(),
+                checkout.applyCoupon("SAVE10"), checkout.placeOrder("checkmo"), new CategoryServiceImpl().getCategories(),
                 cart.getCart(), cart.removeFromCart("1"), new AddressServiceImpl().getAddresses(),
                 new OrderRepositoryImpl().getOrderDetail("1"), products.getProduct("211"), products.getDailyDeals(),
                 products.getBestSellers(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
                 new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD));
-        List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.placeOrder("1", "checkmo", "PAY-1"),
+        List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.completePayment("1", "checkmo", "PAY-1"),
                 new SainsmartApiClient().sendVerificationCode(ShopServerRule.EMAIL),
                 new AddressServiceImpl().deleteAddress("1"));
         HttpServer broken = shopAnswering("");

@@ -14,22 +14,22 @@ public class CheckoutApiImpl implements com.cyveren.sainsmart.c.CheckoutApi {
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfoForCart(String addressId) {
+    public bh<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId) {
         return bh.a(new UpdateShippingAddress(this, addressId));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId) {
+    public bh<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId) {
         return bh.a(new UpdateBillingAddress(this, addressId));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> setPaymentMethod(String paymentMethodId) {
-        return bh.a(new UpdateShippingMethod(this, paymentMethodId));
+    public bh<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId) {
+        return bh.a(new UpdateShippingMethod(this, shippingMethodId));
     }
 
     @Override
-    public bh<HttpResult<OrderBean>> getOrder(String paymentMethodId) {
+    public bh<HttpResult<OrderBean>> placeOrder(String paymentMethodId) {
         return bh.a(new PlaceOrder(this, paymentMethodId));
     }
 
@@ -39,9 +39,9 @@ public class CheckoutApiImpl implements com.cyveren.sainsmart.c.CheckoutApi {
     }
 
     @Override
-    public bh<HttpResult<String>> placeOrder(String paypalOid,
-                                             String paypalStatus,
-                                             String doExpressCheckoutPaymentResponse) {
-        return bh.a(new PayCompleteTask(this, doExpressCheckoutPaymentResponse, paypalStatus, paypalOid));
+    public bh<HttpResult<String>> completePayment(String orderId,
+                                             String paymentMethod,
+                                             String paymentId) {
+        return bh.a(new PayCompleteTask(this, paymentId, paymentMethod, orderId));
     }
 }

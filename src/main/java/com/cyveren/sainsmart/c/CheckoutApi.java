@@ -7,22 +7,22 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 
 /**
- * Address, payment and coupon changes return refreshed checkout info. placeOrder and the status
- * calls return only a String.
+ * Address, shipping method and coupon changes return refreshed checkout info. placeOrder returns
+ * the new order; completePayment returns only a String.
  */
 public interface CheckoutApi {
 	public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfo();
 	
-	public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfoForCart(String cartId);
-
-	public bh<HttpResult<String>> placeOrder(String cartId,
-			String shippingAddressId, String paymentMethodId);
-
 	public bh<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId);
 
-	public bh<HttpResult<CheckoutInfoBean>> setPaymentMethod(String paymentMethodId);
+	public bh<HttpResult<String>> completePayment(String orderId,
+			String paymentMethod, String paymentId);
+
+	public bh<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId);
+
+	public bh<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId);
 	
-	public bh<HttpResult<OrderBean>> getOrder(String orderId);
+	public bh<HttpResult<OrderBean>> placeOrder(String paymentMethodId);
 	
 	public bh<HttpResult<CheckoutInfoBean>> applyCoupon(String code);
 }

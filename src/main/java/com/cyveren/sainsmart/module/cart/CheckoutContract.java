@@ -43,7 +43,7 @@ public interface CheckoutContract {
         void applyPoints(String points);
 
         /**
-         * The arguments are passed to CheckoutApi.placeOrder in this same order.
+         * The arguments are passed to CheckoutApi.completePayment in this same order.
          */
         void submitOrder(String password, String code, String cardId);
 

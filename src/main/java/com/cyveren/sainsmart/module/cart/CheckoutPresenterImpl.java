@@ -27,33 +27,33 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     }
 
     /**
-     * Calls getCheckoutInfoForCart, and failures go to showCouponError.
+     * Calls setShippingAddress, and failures go to showCouponError.
      */
     @Override
     public void selectAddress(String id) {
-        subscription = repository.getCheckoutInfoForCart(id)
+        subscription = repository.setShippingAddress(id)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutCouponSubscriber(this));
     }
 
     /**
-     * Calls setShippingAddress with the given code, and failures go to showCouponError.
+     * Calls setBillingAddress with the given code, and failures go to showCouponError.
      */
     @Override
     public void applyCoupon(String code) {
-        subscription = repository.setShippingAddress(code)
+        subscription = repository.setBillingAddress(code)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutPointsSubscriber(this));
     }
 
     /**
-     * Calls setPaymentMethod, and failures go to showPointsError.
+     * Calls setShippingMethod, and failures go to showPointsError.
      */
     @Override
     public void selectShipping(String methodId) {
-        subscription = repository.setPaymentMethod(methodId)
+        subscription = repository.setShippingMethod(methodId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutShippingSubscriber(this));
@@ -64,7 +64,7 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
      */
     @Override
     public void selectPayment(String methodId) {
-        subscription = repository.getOrder(methodId)
+        subscription = repository.placeOrder(methodId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutOrderSubscriber(this));
@@ -83,7 +83,7 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
 
     @Override
     public void submitOrder(String number, String code, String cardId) {
-        subscription = repository.placeOrder(number, code, cardId)
+        subscription = repository.completePayment(number, code, cardId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutResultSubscriber(this));

@@ -46,9 +46,9 @@ public class OrdersTest {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             call(new CartServiceImpl().addToCart(board, 1));
-            numbers.add(call(new CheckoutApiImpl().getOrder("paypal")).getBean().getIncrement_id());
+            numbers.add(call(new CheckoutApiImpl().placeOrder("paypal")).getBean().getIncrement_id());
         }
-        call(new CheckoutApiImpl().placeOrder(numbers.get(0), "paypal", "PAY-1"));
+        call(new CheckoutApiImpl().completePayment(numbers.get(0), "paypal", "PAY-1"));
         return numbers;
     }
 
