@@ -130,7 +130,7 @@ public class CartApiTest {
                 products.getBestSellers(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
                 new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD));
         List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.completePayment("1", "checkmo", "PAY-1"),
-                new SainsmartApiClient().sendVerificationCode(ShopServerRule.EMAIL),
+                new SainsmartApiClient().forgotPassword(ShopServerRule.EMAIL),
                 new AddressServiceImpl().deleteAddress("1"));
         HttpServer broken = shopAnswering("");
         for (bh<? extends HttpResult<?>> request : plain) assertFalse(call(request).isResult());

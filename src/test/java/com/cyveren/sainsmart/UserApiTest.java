@@ -60,7 +60,7 @@ public class UserApiTest {
     @Test
     public void forgotPasswordIsSentForAKnownEmail() {
         signIn();
-        assertTrue(call(users.sendVerificationCode(EMAIL)).isResult());
+        assertTrue(call(users.forgotPassword(EMAIL)).isResult());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class UserApiTest {
     @Test
     public void infoUpdateKeepsTheServersUserAsCurrent() {
         signIn();
-        HttpResult<UserBean> result = call(users.loginByPhone("Grace", "Hopper"));
+        HttpResult<UserBean> result = call(users.updateUserInfo("Grace", "Hopper"));
         assertEquals("Grace", result.getBean().getFirstName());
         UserBean.setCurrentUser(null);
         assertEquals("Hopper", UserBean.getCurrentUser().getLastName());

@@ -8,27 +8,27 @@ import com.cyveren.sainsmart.c.UserApi;
 
 public class SainsmartApiClient implements UserApi {
     @Override
-    public bh<HttpResult<UserBean>> login(String phone, String password) {
-        return bh.a(new LoginRequest(this, phone, password));
+    public bh<HttpResult<UserBean>> login(String email, String password) {
+        return bh.a(new LoginRequest(this, email, password));
     }
 
     @Override
-    public bh<HttpResult<UserBean>> register(String phone, String password, String firstName, String lastName) {
-        return bh.a(new RegisterRequest(this, phone, password, firstName, lastName));
+    public bh<HttpResult<UserBean>> register(String email, String password, String firstName, String lastName) {
+        return bh.a(new RegisterRequest(this, email, password, firstName, lastName));
     }
 
     @Override
-    public bh<HttpResult<String>> sendVerificationCode(String phone) {
-        return bh.a(new ForgotPasswordRequest(this, phone));
+    public bh<HttpResult<String>> forgotPassword(String email) {
+        return bh.a(new ForgotPasswordRequest(this, email));
     }
 
     @Override
-    public bh<HttpResult<String>> resetPassword(String phone, String code, String password) {
-        return bh.a(new ResetPasswordRequest(this, phone, code, password));
+    public bh<HttpResult<String>> resetPassword(String currentPassword, String newPassword, String confirmation) {
+        return bh.a(new ResetPasswordRequest(this, currentPassword, newPassword, confirmation));
     }
 
     @Override
-    public bh<HttpResult<UserBean>> loginByPhone(String phone, String identifyCode) {
-        return bh.a(new UserInfoUpdateRequest(this, phone, identifyCode));
+    public bh<HttpResult<UserBean>> updateUserInfo(String firstName, String lastName) {
+        return bh.a(new UserInfoUpdateRequest(this, firstName, lastName));
     }
 }

@@ -6,18 +6,18 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
 
 /**
- * Login works with a password or a verification code. resetPassword also needs a code, like
- * loginByPhone.
+ * Login, registration and password reset send the passwords encrypted. forgotPassword asks for a
+ * reset by email; updateUserInfo changes the signed-in user's name.
  */
 public interface UserApi {
-    public bh<HttpResult<String>> sendVerificationCode(String phoneNumber);
+    public bh<HttpResult<String>> forgotPassword(String email);
 
-    public bh<HttpResult<UserBean>> login(String phoneNumber, String pwd);
+    public bh<HttpResult<UserBean>> login(String email, String password);
 
-    public bh<HttpResult<UserBean>> loginByPhone(String phoneNumber, String vcode);
+    public bh<HttpResult<UserBean>> updateUserInfo(String firstName, String lastName);
 
-    public bh<HttpResult<String>> resetPassword(String phoneNumber, String newPwd, String vcode);
+    public bh<HttpResult<String>> resetPassword(String currentPassword, String newPassword, String confirmation);
 
-    public bh<HttpResult<UserBean>> register(String username, String email, String password, String invitation);
+    public bh<HttpResult<UserBean>> register(String email, String password, String firstName, String lastName);
 
 }

@@ -14,9 +14,9 @@ public class ForgotPwdPresenterImpl implements ForgotPwdContract.ForgotPwdPresen
 
     @Override
     public void submitRequest(String account, String verificationCode) {
-        // The account and verification code are sent through loginByPhone. A new client is built
+        // The account and verification code are sent through updateUserInfo. A new client is built
         // for each call.
-        new SainsmartApiClient().loginByPhone(account, verificationCode)
+        new SainsmartApiClient().updateUserInfo(account, verificationCode)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ForgotPwdSubscriber(this));

@@ -20,7 +20,7 @@ public class ForgotPwdPresenterImpl2 implements UserForgotPwdContract.ForgotPwdP
 
         // The handle is kept so cancelRequest can reach this request; each new call replaces the
         // previous handle.
-        this.subscription = userApi.sendVerificationCode(email)
+        this.subscription = userApi.forgotPassword(email)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ForgotPwdSubscriber2(this));
