@@ -127,7 +127,7 @@ public class CartApiTest {
                 checkout.applyCoupon("SAVE10"), checkout.placeOrder("checkmo"), new CategoryServiceImpl().getCategories(),
                 cart.getCart(), cart.removeFromCart("1"), new AddressServiceImpl().getAddresses(),
                 new OrderRepositoryImpl().getOrderDetail("1"), products.getProduct("211"), products.getDailyDeals(),
-                products.getBestSellers(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
+                products.getWishlist(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
                 new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD));
         List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.completePayment("1", "checkmo", "PAY-1"),
                 new SainsmartApiClient().forgotPassword(ShopServerRule.EMAIL),

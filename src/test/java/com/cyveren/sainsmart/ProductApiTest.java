@@ -65,9 +65,9 @@ public class ProductApiTest {
 
     @Test
     public void listsDealsAndHotWordsParse() {
-        assertEquals("Jumper Wire Set", call(products.getFeaturedProducts()).getBean().get(0).getProduct_name());
+        assertEquals("Jumper Wire Set", call(products.getBestsellers()).getBean().get(0).getProduct_name());
         assertEquals("Helping Hands with Magnifier", call(products.getNewProducts()).getBean().get(0).getProduct_name());
-        List<ProductBean> special = call(products.getProductsByCategory(1, 10, "")).getBean();
+        List<ProductBean> special = call(products.getSpecialProducts(1, 10, "")).getBean();
         assertEquals(5, special.size());
         assertEquals(17.9, special.get(0).getPrices().getFinal_price(), 0);
         DailyDealsBean deals = call(products.getDailyDeals()).getBean();
@@ -95,14 +95,14 @@ public class ProductApiTest {
         signIn();
         ProductBean uno = call(products.getProduct("101")).getBean();
         ProductBean kit = call(products.getProduct("201")).getBean();
-        assertTrue(call(products.deleteProduct(uno)).isResult());
-        assertTrue(call(products.deleteProduct(kit)).isResult());
-        assertEquals(2, call(products.getBestSellers()).getBean().size());
+        assertTrue(call(products.addToWishlist(uno)).isResult());
+        assertTrue(call(products.addToWishlist(kit)).isResult());
+        assertEquals(2, call(products.getWishlist()).getBean().size());
         assertTrue(call(products.getProduct("101")).getBean().is_wishlist());
-        call(products.saveProduct(uno));
-        List<ProductBean> left = call(products.getBestSellers()).getBean();
+        call(products.removeFromWishlist(uno));
+        List<ProductBean> left = call(products.getWishlist()).getBean();
         assertEquals("201", left.get(0).getProduct_id());
-        call(products.syncProducts(left));
-        assertTrue(call(products.getBestSellers()).getBean().isEmpty());
+        call(products.removeFromWishlist(left));
+        assertTrue(call(products.getWishlist()).getBean().isEmpty());
     }
 }

@@ -30,7 +30,7 @@ public class ProductServiceImpl implements ProductApi {
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getFeaturedProducts() {
+    public bh<HttpResult<List<ProductBean>>> getBestsellers() {
         return bh.a(new BestsellerRequest(this));
     }
 
@@ -40,8 +40,8 @@ public class ProductServiceImpl implements ProductApi {
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getProductsByCategory(int pageNumber, int pageSize, String categoryId) {
-        return bh.a(new SpecialProductsRequest(this, pageNumber, categoryId, pageSize));
+    public bh<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy) {
+        return bh.a(new SpecialProductsRequest(this, pageNumber, orderBy, pageSize));
     }
 
     @Override
@@ -61,24 +61,24 @@ public class ProductServiceImpl implements ProductApi {
 
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getBestSellers() {
+    public bh<HttpResult<List<ProductBean>>> getWishlist() {
         return bh.a(new WishlistTask(this));
     }
 
     @Override
-    public bh<HttpResult<String>> syncProducts(List<ProductBean> products) {
+    public bh<HttpResult<String>> removeFromWishlist(List<ProductBean> products) {
         return bh.a(new WishlistRemoveRequest(this, products));
     }
 
     @Override
-    public bh<HttpResult<String>> saveProduct(ProductBean product) {
+    public bh<HttpResult<String>> removeFromWishlist(ProductBean product) {
         List<ProductBean> products = new ArrayList<>();
         products.add(product);
-        return syncProducts(products);
+        return removeFromWishlist(products);
     }
 
     @Override
-    public bh<HttpResult<String>> deleteProduct(ProductBean product) {
+    public bh<HttpResult<String>> addToWishlist(ProductBean product) {
         return bh.a(new WishlistAddRequest(this, product));
     }
 }

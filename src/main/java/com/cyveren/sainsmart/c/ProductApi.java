@@ -11,8 +11,8 @@ import com.cyveren.sainsmart.data.ProductFilterBean;
 import java.util.List;
 
 /**
- * getProductsByCategory puts page and count before the category id, unlike getProductReviews,
- * which takes the id first. Save, delete and sync return only a String. getHomeDataCached has the
+ * getSpecialProducts puts page and page size before the order, unlike getProductReviews,
+ * which takes the id first. The wishlist changes return only a String. getHomeDataCached has the
  * same result type as getHomeData.
  */
 public interface ProductApi {
@@ -22,9 +22,9 @@ public interface ProductApi {
 
     public bh<HttpResult<List<ProductBean>>> getNewProducts();
 
-    public bh<HttpResult<List<ProductBean>>> getFeaturedProducts();
+    public bh<HttpResult<List<ProductBean>>> getBestsellers();
 
-    public bh<HttpResult<List<ProductBean>>> getProductsByCategory(int page, int count, String categoryId);
+    public bh<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy);
 
     public bh<HttpResult<List<ProductBean>>> filterProducts(ProductFilterBean filter);
 
@@ -32,13 +32,13 @@ public interface ProductApi {
 
     public bh<HttpResult<List<String>>> getSearchKeywords();
 
-    public bh<HttpResult<String>> saveProduct(ProductBean product);
+    public bh<HttpResult<String>> removeFromWishlist(ProductBean product);
 
-    public bh<HttpResult<String>> deleteProduct(ProductBean product);
+    public bh<HttpResult<String>> addToWishlist(ProductBean product);
 
     public bh<HttpResult<DailyDealsBean>> getDailyDeals();
 
-    public bh<HttpResult<List<ProductBean>>> getBestSellers();
+    public bh<HttpResult<List<ProductBean>>> getWishlist();
 
-    public bh<HttpResult<String>> syncProducts(List<ProductBean> products);
+    public bh<HttpResult<String>> removeFromWishlist(List<ProductBean> products);
 }

@@ -26,7 +26,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     @Override
     public void loadNewProducts() {
-        subscription = api.getFeaturedProducts().d(h.e())
+        subscription = api.getBestsellers().d(h.e())
                 .a(a_2.a()).b(new NewProductsSubscriber(this));
     }
 

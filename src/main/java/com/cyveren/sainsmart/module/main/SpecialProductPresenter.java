@@ -20,7 +20,7 @@ public class SpecialProductPresenter implements SpecialProductContract.Presenter
     public void loadProducts(int page, int pageSize, String code) {
         // Each call creates a fresh subscriber and keeps no handle, so nothing here cancels an
         // earlier request when a newer one starts.
-        api.getProductsByCategory(page, pageSize, code).d(h.e())
+        api.getSpecialProducts(page, pageSize, code).d(h.e())
                 .a(a_2.a()).b(new SpecialProductSubscriber(this));
     }
 }

@@ -40,12 +40,12 @@ public class ProductPresenterImpl implements ProductContract.ProductPresenter {
 
     @Override
     public void loadProduct(ProductBean product) {
-        service.deleteProduct(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductFavoriteSubscriber(this));
+        service.addToWishlist(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductFavoriteSubscriber(this));
     }
 
     @Override
     public void removeFromWishlist(ProductBean product) {
-        service.saveProduct(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductRemoveSubscriber(this));
+        service.removeFromWishlist(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductRemoveSubscriber(this));
     }
 
 }

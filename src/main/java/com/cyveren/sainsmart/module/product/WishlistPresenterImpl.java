@@ -22,13 +22,13 @@ public class WishlistPresenterImpl implements WishlistContract.WishlistPresenter
     @Override
     public void loadWishlist() {
         // The response is handled by WishlistLoadSubscriber.
-        service.getBestSellers().d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistLoadSubscriber(this));
+        service.getWishlist().d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistLoadSubscriber(this));
     }
 
     @Override
     public void showWishlist(List<ProductBean> list) {
         // The response is handled by WishlistDeleteSubscriber, which calls onDeleteSuccess or
         // showDeleteError.
-        service.syncProducts(list).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistDeleteSubscriber(this));
+        service.removeFromWishlist(list).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistDeleteSubscriber(this));
     }
 }

@@ -167,11 +167,11 @@ public class ProductInfoTest {
         shadowOf(screen).clickMenuItem(R.id.action_favorite);
         idleUntil(() -> screen.product.is_wishlist());
         assertEquals(screen.getString(R.string.success_add_to_wishlist), ShadowToast.getTextOfLatestToast());
-        assertEquals("403", call(products.getBestSellers()).getBean().get(0).getProduct_id());
+        assertEquals("403", call(products.getWishlist()).getBean().get(0).getProduct_id());
 
         shadowOf(screen).clickMenuItem(R.id.action_favorite);
         idleUntil(() -> !screen.product.is_wishlist());
-        assertTrue(call(products.getBestSellers()).getBean().isEmpty());
+        assertTrue(call(products.getWishlist()).getBean().isEmpty());
     }
 
     @Test

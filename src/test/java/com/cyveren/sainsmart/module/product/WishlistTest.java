@@ -34,7 +34,7 @@ public class WishlistTest {
         for (String id : new String[]{"101", "202", "403"}) {
             ProductBean product = new ProductBean();
             product.setProduct_id(id);
-            call(products.deleteProduct(product));
+            call(products.addToWishlist(product));
         }
         WishlistProductLvActivity screen = Robolectric.buildActivity(WishlistProductLvActivity.class).setup().visible().get();
         idleUntil(() -> screen.recyclerView.getChildCount() == 3);
@@ -44,7 +44,7 @@ public class WishlistTest {
         screen.recyclerView.getChildAt(2).findViewById(R.id.is_select).performClick();
         screen.findViewById(R.id.delete).performClick();
         idleUntil(() -> screen.recyclerView.getChildCount() == 1);
-        List<ProductBean> left = call(products.getBestSellers()).getBean();
+        List<ProductBean> left = call(products.getWishlist()).getBean();
         assertEquals(1, left.size());
         assertEquals("202", left.get(0).getProduct_id());
 
