@@ -18,9 +18,9 @@ import okhttp3.Response;
 
 class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
     final ProductServiceImpl service;
-    final List products;
+    final List<ProductBean> products;
 
-    WishlistRemoveRequest(ProductServiceImpl service, List products) {
+    WishlistRemoveRequest(ProductServiceImpl service, List<ProductBean> products) {
         this.service = service;
         this.products = products;
     }
@@ -31,7 +31,7 @@ class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
         try {
             List<String> ids = new ArrayList<>();
             for (int i = 0; i < products.size(); i++) {
-                ProductBean product = (ProductBean) products.get(i);
+                ProductBean product = products.get(i);
                 ids.add(product.getProduct_id());
             }
 

@@ -39,8 +39,8 @@ class WishlistTask implements bh.f<HttpResult<List<ProductBean>>> {
                 result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     String info = result.getInfo();
-                    List<ProductBean> bestSellerProducts = JSON.parseArray(info, ProductBean.class);
-                    result.setBean(bestSellerProducts);
+                    List<ProductBean> wishlist = JSON.parseArray(info, ProductBean.class);
+                    result.setBean(wishlist);
                 }
             }
         } catch (Exception e) {
