@@ -73,8 +73,8 @@ public class CartApiTest {
     @Test
     public void checkoutFollowsAddressShippingAndCouponChoices() {
         AddressServiceImpl book = new AddressServiceImpl();
-        AddressBean home = call(book.addAddress(UserApiTest.address("Home Street 1", true))).getBean();
-        AddressBean work = call(book.addAddress(UserApiTest.address("Work Road 2", false))).getBean();
+        AddressBean home = call(book.saveAddress(UserApiTest.address("Home Street 1", true))).getBean();
+        AddressBean work = call(book.saveAddress(UserApiTest.address("Work Road 2", false))).getBean();
         caseProduct.getOptions().get(0).setSelectVauleId("611");
         call(cart.addToCart(caseProduct, 5));
 
@@ -98,7 +98,7 @@ public class CartApiTest {
 
     @Test
     public void anOrderIsPlacedPaidAndListedByStatus() {
-        call(new AddressServiceImpl().addAddress(UserApiTest.address("Home Street 1", true)));
+        call(new AddressServiceImpl().saveAddress(UserApiTest.address("Home Street 1", true)));
         caseProduct.getOptions().get(0).setSelectVauleId("611");
         call(cart.addToCart(caseProduct, 1));
         String payment = call(checkout.getCheckoutInfo()).getBean().getPayment_methods().get(0).getCode();

@@ -45,7 +45,7 @@ public class ProductReviewApiTest {
 
         List<ProductReviewBean> forProduct = call(reviews.getProductReviews("101", 1, 10)).getBean();
         assertEquals("Solid board", forProduct.get(0).getTitle());
-        List<ProductReviewBean> mine = call(reviews.getReviews(1, 10)).getBean();
+        List<ProductReviewBean> mine = call(reviews.getUserReviews(1, 10)).getBean();
         assertEquals("Arduino Uno R3 Board", mine.get(0).getProduct().getProduct_name());
         assertEquals(0, call(reviews.getProductReviews("101", 2, 10)).getBean().size());
     }

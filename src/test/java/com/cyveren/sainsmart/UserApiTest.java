@@ -95,10 +95,10 @@ public class UserApiTest {
     @Test
     public void addressBookAddsUpdatesAndRemoves() {
         signIn();
-        AddressBean home = call(addresses.addAddress(address("Home Street 1", true))).getBean();
-        AddressBean work = call(addresses.addAddress(address("Work Road 2", false))).getBean();
+        AddressBean home = call(addresses.saveAddress(address("Home Street 1", true))).getBean();
+        AddressBean work = call(addresses.saveAddress(address("Work Road 2", false))).getBean();
         home.setCity("Boston");
-        call(addresses.addAddress(home));
+        call(addresses.saveAddress(home));
         List<AddressBean> list = call(addresses.getAddresses()).getBean();
         assertEquals(2, list.size());
         assertEquals("Boston", list.get(0).getCity());

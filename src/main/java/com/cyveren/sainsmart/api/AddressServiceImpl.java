@@ -20,7 +20,7 @@ public class AddressServiceImpl implements AddressApi {
     }
 
     @Override
-    public bh<HttpResult<AddressBean>> addAddress(AddressBean address) {
+    public bh<HttpResult<AddressBean>> saveAddress(AddressBean address) {
         return bh.a(new AddressSaveRequest(this, address));
     }
 }

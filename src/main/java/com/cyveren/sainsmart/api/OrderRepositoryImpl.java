@@ -15,7 +15,7 @@ public class OrderRepositoryImpl implements OrderApi {
     }
 
     @Override
-    public bh<HttpResult<OrderBean>> getOrderDetail(String orderId) {
-        return bh.a(new OrderInfoTask(this, orderId));
+    public bh<HttpResult<OrderBean>> getOrderDetail(String incrementId) {
+        return bh.a(new OrderInfoTask(this, incrementId));
     }
 }

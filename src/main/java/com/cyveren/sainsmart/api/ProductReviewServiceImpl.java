@@ -27,7 +27,7 @@ public class ProductReviewServiceImpl implements ProductReviewApi {
     }
 
     @Override
-    public bh<HttpResult<List<ProductReviewBean>>> getReviews(int pageNumber, int pageSize) {
+    public bh<HttpResult<List<ProductReviewBean>>> getUserReviews(int pageNumber, int pageSize) {
         return bh.a(new UserReviewsTask(this, pageNumber, pageSize));
     }
 }

@@ -12,7 +12,7 @@ public class ShopRepositoryImpl implements CountryApi {
 
 
     @Override
-    public bh<HttpResult<String>> getCountriesJson() {
+    public bh<HttpResult<String>> initData() {
 
         return bh.a(new InitDataTask(this));
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public interface AddressApi {
 	public bh<HttpResult<List<AddressBean>>> getAddresses();
 
-	public bh<HttpResult<AddressBean>> addAddress(AddressBean request);
+	public bh<HttpResult<AddressBean>> saveAddress(AddressBean address);
 
 	public bh<HttpResult<String>> deleteAddress(String addressId);
 }

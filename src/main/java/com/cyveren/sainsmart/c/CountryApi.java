@@ -8,10 +8,11 @@ import com.cyveren.sainsmart.data.HttpResult;
 import java.util.ArrayList;
 
 /**
- * getCountries returns the list without the HttpResult wrapper, unlike getCountriesJson.
+ * initData fills the local database from init.txt and only completes. getCountries returns the
+ * stored countries without the HttpResult wrapper.
  */
 public interface CountryApi {
-	public bh<HttpResult<String>> getCountriesJson();
+	public bh<HttpResult<String>> initData();
 
 	public bh<ArrayList<CountryBean>> getCountries();
 }

@@ -8,9 +8,9 @@ import com.cyveren.sainsmart.data.OrderBean;
 import java.util.List;
 
 public interface OrderApi {
-	public bh<HttpResult<OrderBean>> getOrderDetail(String orderNo);
+	public bh<HttpResult<OrderBean>> getOrderDetail(String incrementId);
 	/**
-	 * Orders come page by page, with count orders per page.
+	 * Orders come page by page, with pageSize orders per page.
 	 */
-	public bh<HttpResult<List<OrderBean>>> getOrders(String type,int page,int count);
+	public bh<HttpResult<List<OrderBean>>> getOrders(String status,int pageNumber,int pageSize);
 }

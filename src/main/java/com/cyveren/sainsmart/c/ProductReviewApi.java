@@ -9,17 +9,17 @@ import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 import java.util.List;
 
 /**
- * Reviews are paged by page and count. getReviews is not tied to a product; getProductReviews is,
- * and takes the product id first.
+ * Reviews are paged by page number and page size. getUserReviews lists the user's own reviews;
+ * getProductReviews those of a product, and takes the product id first.
  */
 public interface ProductReviewApi {
 	public bh<HttpResult<List<ProductReviewRatingBean>>> getReviewRatings();
 
-	public bh<HttpResult<List<ProductReviewBean>>> getReviews(
-			int page, int count);
+	public bh<HttpResult<List<ProductReviewBean>>> getUserReviews(
+			int pageNumber, int pageSize);
 
 	public bh<HttpResult<List<ProductReviewBean>>> getProductReviews(
-			String productId, int page, int count);
+			String productId, int pageNumber, int pageSize);
 
 	public bh<HttpResult<ProductReviewBean>> submitReview(String productId,
 			ProductReviewBean review);

@@ -114,7 +114,7 @@ public class DataLayerTest {
                 events.add(e);
             }
         };
-        repository.getCountriesJson().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
+        repository.initData().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
         ShopServerRule.idleUntil(() -> events.size() == 1);
         repository.getCountries().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
         ShopServerRule.idleUntil(() -> events.size() == 3);

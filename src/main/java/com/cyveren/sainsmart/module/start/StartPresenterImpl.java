@@ -25,7 +25,7 @@ public class StartPresenterImpl implements StartContract.StartPresenter {
 
     public void loadStartData() {
         // StartSubscriber receives the result and moves the view on to the main screen.
-        this.api.getCountriesJson().d(h.e()).a(a_2.a()).b(new StartSubscriber(this));
+        this.api.initData().d(h.e()).a(a_2.a()).b(new StartSubscriber(this));
     }
 
     public boolean needsGuide() {

@@ -15,7 +15,7 @@ public class ProductReviewPresenterImpl implements ProductReviewContract.Product
 
     @Override
     public void loadReviews(int page, int limit) {
-        api.getReviews(page, limit)
+        api.getUserReviews(page, limit)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ProductReviewSubscriber(this));

@@ -44,8 +44,8 @@ public class CheckoutTest {
     /** A full cart, the home address (default) and the work address in the book. */
     static void fillCartAndBook() {
         CartTest.fillCart();
-        call(new AddressServiceImpl().addAddress(UserApiTest.address("Home Street 1", true)));
-        call(new AddressServiceImpl().addAddress(UserApiTest.address("Work Road 2", false)));
+        call(new AddressServiceImpl().saveAddress(UserApiTest.address("Home Street 1", true)));
+        call(new AddressServiceImpl().saveAddress(UserApiTest.address("Work Road 2", false)));
     }
 
     /** Opens checkout as the cart's checkout button does and waits for its info. */
@@ -142,7 +142,7 @@ public class CheckoutTest {
         checkout.findViewById(R.id.place_order).performClick();
         assertEquals(checkout.getString(R.string.select_shipping_address_hint), ShadowToast.getTextOfLatestToast());
 
-        AddressBean home = call(new AddressServiceImpl().addAddress(UserApiTest.address("Home Street 1", true))).getBean();
+        AddressBean home = call(new AddressServiceImpl().saveAddress(UserApiTest.address("Home Street 1", true))).getBean();
         checkout.checkoutInfo.setShipping_address(home);
         checkout.checkoutInfo.setSelected_shipping_method_id("");
         checkout.findViewById(R.id.place_order).performClick();

@@ -41,7 +41,7 @@ public class OrdersTest {
     /** Places count orders of one breadboard each and pays the first; returns their numbers. */
     private static List<String> placeOrders(int count) {
         signIn();
-        call(new AddressServiceImpl().addAddress(UserApiTest.address("Home Street 1", true)));
+        call(new AddressServiceImpl().saveAddress(UserApiTest.address("Home Street 1", true)));
         ProductBean board = call(new ProductServiceImpl().getProduct("404")).getBean();
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < count; i++) {

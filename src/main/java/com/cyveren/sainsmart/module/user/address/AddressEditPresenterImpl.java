@@ -29,9 +29,9 @@ public class AddressEditPresenterImpl implements AddressEditContract.AddressEdit
     @Override
     public void saveAddress(AddressBean address) {
 
-        // Both new and edited addresses go through addAddress. AddressBeanObserver handles the
+        // Both new and edited addresses go through saveAddress. AddressBeanObserver handles the
         // outcome.
-        addressApi.addAddress(address)
+        addressApi.saveAddress(address)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new AddressBeanObserver(this));

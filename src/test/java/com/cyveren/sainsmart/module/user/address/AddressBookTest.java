@@ -62,7 +62,7 @@ public class AddressBookTest {
 
     /** Fills the local database from init.txt, as the start screen does on first launch. */
     private static void loadCountries() {
-        new ShopRepositoryImpl().getCountriesJson().b(new ek<HttpResult<String>>() {
+        new ShopRepositoryImpl().initData().b(new ek<HttpResult<String>>() {
             @Override
             public void a_(HttpResult<String> result) {
             }
@@ -167,8 +167,8 @@ public class AddressBookTest {
     @Test
     public void pickOneForCheckoutAndDeleteBySwipe() {
         signIn();
-        String first = call(addresses.addAddress(UserApiTest.address("1 Paris Road", false))).getBean().getAddress_book_id();
-        String second = call(addresses.addAddress(UserApiTest.address("2 Lyon Road", false))).getBean().getAddress_book_id();
+        String first = call(addresses.saveAddress(UserApiTest.address("1 Paris Road", false))).getBean().getAddress_book_id();
+        String second = call(addresses.saveAddress(UserApiTest.address("2 Lyon Road", false))).getBean().getAddress_book_id();
 
         Intent select = new Intent().putExtra("is_select", true);
         AddressManagerActivity picker = start(AddressManagerActivity.class, select);
