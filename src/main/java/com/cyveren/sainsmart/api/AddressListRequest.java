@@ -38,9 +38,9 @@ class AddressListRequest implements bh.f<HttpResult<List<AddressBean>>> {
                     .getParams();
             response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if(result.isResult()) {
                     result.setResult(true);
                     // Unlike the user requests, there is no empty-info check here.

@@ -37,10 +37,10 @@ class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
     public void a(ek<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<>();
         try {
-            JSONObject params1 = new JSONObject();
-            params1.put("product_id", product.getProduct_id());
+            JSONObject item = new JSONObject();
+            item.put("product_id", product.getProduct_id());
             // Quantity is sent as given, with no check for zero or negative values.
-            params1.put("qty", quantity);
+            item.put("qty", quantity);
 
             // Configurable options go to "super_attribute", customer options to "options"
             JSONObject superAttribute = new JSONObject();
@@ -62,27 +62,27 @@ class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
             }
             // Empty groups are left out entirely rather than sent as {}.
             if (superAttribute.size() > 0) {
-                params1.put("super_attribute", superAttribute);
+                item.put("super_attribute", superAttribute);
             }
             if (customOption.size() > 0) {
-                params1.put("options", customOption);
+                item.put("options", customOption);
             }
 
             // The final body holds method=Cart.AddItem and
             // params={"product_id":...,"qty":2,"super_attribute":{"92":"14"}}.
             Map<String,String> params = HttpParams.newInstance()
                     .putParam("method", "Cart.AddItem")
-                    .putParam("params", params1.toJSONString())
+                    .putParam("params", item.toJSONString())
                     .getParams();
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
-                    CartBean carts = JSON.parseObject(result.getInfo(), CartBean.class);
-                    result.setBean(carts);
+                    CartBean cart = JSON.parseObject(result.getInfo(), CartBean.class);
+                    result.setBean(cart);
                 }
             }
 

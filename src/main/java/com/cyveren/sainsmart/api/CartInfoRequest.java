@@ -36,13 +36,13 @@ class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
                     .getParams();
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
-                    CartBean carts = JSON.parseObject(result.getInfo(), CartBean.class);
-                    result.setBean(carts);
+                    CartBean cart = JSON.parseObject(result.getInfo(), CartBean.class);
+                    result.setBean(cart);
                 }
             }
 

@@ -27,19 +27,19 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
     public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
         HttpResult<List<CategoryBean>> result = new HttpResult<List<CategoryBean>>();
         try {
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Category.List")
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
-                    List<CategoryBean> categoryBeens = JSON.parseArray(result.getInfo(), CategoryBean.class);
-                    result.setBean(categoryBeens);
+                    List<CategoryBean> categories = JSON.parseArray(result.getInfo(), CategoryBean.class);
+                    result.setBean(categories);
                     CategoryBean.saveInTx(result.getBean());
                 }
             }

@@ -38,9 +38,9 @@ class ForgotPasswordRequest implements bh.f<HttpResult<String>> {
                     .getParams();
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
 
                 if (result.isResult()) {
                     result.setResult(true);

@@ -22,7 +22,7 @@ class InitDataTask implements bh.f<HttpResult<String>> {
         this.repository = repository;
     }
 
-    @Override public void a(ek<? super HttpResult<String>> subScriber) {
+    @Override public void a(ek<? super HttpResult<String>> subscriber) {
 
         try{
             CountryBean.deleteAll(CountryBean.class);
@@ -31,9 +31,9 @@ class InitDataTask implements bh.f<HttpResult<String>> {
             CurrentApplication.getInstance().getAssets();
             InputStream in = CurrentApplication.getInstance().getAssets().open("init.txt");
             //获取文件的字节数
-            int lenght = in.available();
+            int length = in.available();
             //创建byte数组
-            byte[]  buffer = new byte[lenght];
+            byte[]  buffer = new byte[length];
             //将文件中的数据读到byte数组中
             in.read(buffer);
             in.close();
@@ -63,6 +63,6 @@ class InitDataTask implements bh.f<HttpResult<String>> {
             e.printStackTrace();
         }
 
-        subScriber.u_();
+        subscriber.u_();
     }
 }

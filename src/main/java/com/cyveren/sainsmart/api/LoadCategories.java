@@ -31,29 +31,29 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
         try {
             // Serve the locally stored categories when there are any, otherwise fetch and store them
             List<CategoryBean> list = new ArrayList<>();
-            Iterator iterator = CategoryBean.findAll(CategoryBean.class);
+            Iterator<CategoryBean> iterator = CategoryBean.findAll(CategoryBean.class);
             while (iterator.hasNext()) {
-                list.add((CategoryBean) iterator.next());
+                list.add(iterator.next());
             }
             if (list != null && list.size() != 0) {
                 result.setResult(true);
                 result.setBean(list);
                 return;
             }
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Category.Get")
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
                     String info = result.getInfo();
-                    List<CategoryBean> beens = JSON.parseArray(info, CategoryBean.class);
-                    result.setBean(beens);
+                    List<CategoryBean> categories = JSON.parseArray(info, CategoryBean.class);
+                    result.setBean(categories);
                     CategoryBean.saveInTx(result.getBean());
                 }
             }

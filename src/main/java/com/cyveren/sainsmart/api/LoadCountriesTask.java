@@ -20,7 +20,7 @@ class LoadCountriesTask implements bh.f<ArrayList<CountryBean>> {
         this.repository = repository;
     }
 
-    @Override public void a(ek<? super ArrayList<CountryBean>> subScriber) {
+    @Override public void a(ek<? super ArrayList<CountryBean>> subscriber) {
         try{
             ArrayList<CountryBean> list = Lists.newArrayList(CountryBean.findAll(CountryBean.class));
             if(list.size()==0){
@@ -32,13 +32,13 @@ class LoadCountriesTask implements bh.f<ArrayList<CountryBean>> {
                 List<RegionBean> regions  = RegionBean.find(RegionBean.class, "country_id= ? ", list.get(i).getCountryId());
                 list.get(i).setRegions(regions);
             }
-            subScriber.a_(list);
+            subscriber.a_(list);
 
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        subScriber.u_();
+        subscriber.u_();
     }
 
 }

@@ -46,11 +46,11 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
 
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
 
-                Log.i("result", r);
+                Log.i("result", body);
 
                 if (result.isResult()) {
                     if (!TextUtils.isEmpty(result.getInfo())) {

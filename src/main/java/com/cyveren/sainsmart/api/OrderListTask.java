@@ -29,7 +29,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
         this.pageSize = pageSize;
     }
 
-    @Override public void a(ek<? super HttpResult<List<OrderBean>>> subScriber) {
+    @Override public void a(ek<? super HttpResult<List<OrderBean>>> subscriber) {
         HttpResult<List<OrderBean>> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance()
@@ -38,9 +38,9 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
                     .putParam("page_number", pageNumber+"")
                     .putParam("page_size", pageSize+"")
                     .getParams();
-            Response resp= OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
-            if (resp.isSuccessful()) {
-                String json = resp.body().string();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
+            if (response.isSuccessful()) {
+                String json = response.body().string();
                 Log.i("result",json);
                 result = JSON.parseObject(json, HttpResult.class);
                 if (result.isResult()) {
@@ -52,7 +52,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subScriber.a_(result);
-        subScriber.u_();
+        subscriber.a_(result);
+        subscriber.u_();
     }
 }

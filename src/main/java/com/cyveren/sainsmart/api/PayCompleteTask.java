@@ -27,7 +27,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
         this.orderId = orderId;
     }
 
-    @Override public void a(ek<? super HttpResult<String>> subScriber) {
+    @Override public void a(ek<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance()
@@ -36,9 +36,9 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
                     .putParam("payment_method", paymentMethod)
                     .putParam("order_id", orderId)
                     .getParams();
-            Response resp= OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
-            if (resp.isSuccessful()) {
-                String json = resp.body().string();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
+            if (response.isSuccessful()) {
+                String json = response.body().string();
                 Log.i("result",json);
                 result = JSON.parseObject(json, HttpResult.class);
                 if (result.isResult()) {
@@ -50,7 +50,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subScriber.a_(result);
-        subScriber.u_();
+        subscriber.a_(result);
+        subscriber.u_();
     }
 }

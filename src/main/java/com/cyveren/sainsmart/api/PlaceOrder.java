@@ -28,20 +28,20 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
     public void a(ek<? super HttpResult<OrderBean>> subscriber) {
         HttpResult<OrderBean> result = new HttpResult<>();
         try {
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Checkout.ShoppingCartCheckout")
                     .putParam("payment_method_id", paymentMethodId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
-                    OrderBean checkoutInfoBean = JSON.parseObject(result.getInfo(), OrderBean.class);
-                    result.setBean(checkoutInfoBean);
+                    OrderBean order = JSON.parseObject(result.getInfo(), OrderBean.class);
+                    result.setBean(order);
                 }
             }
         } catch (Exception e) {

@@ -52,9 +52,9 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
 
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
 
                 if (result.isResult()) {
                     if (!TextUtils.isEmpty(result.getInfo())) {

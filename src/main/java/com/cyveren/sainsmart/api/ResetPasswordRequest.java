@@ -51,9 +51,9 @@ class ResetPasswordRequest implements bh.f<HttpResult<String>> {
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             // Any non-successful HTTP status leaves the default result.
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                Log.i("result", r);
-                result = JSON.parseObject(r, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
 
                 if (result.isResult()) {
                     result.setResult(true);

@@ -28,16 +28,16 @@ class UpdateBillingAddress implements bh.f<HttpResult<CheckoutInfoBean>> {
     public void a(ek<? super HttpResult<CheckoutInfoBean>> subscriber) {
         HttpResult<CheckoutInfoBean> result = new HttpResult<>();
         try {
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Checkout.AddressUpdate")
                     .putParam("billing_address_book_id", billingAddressId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
                     CheckoutInfoBean checkoutInfoBean = JSON.parseObject(result.getInfo(), CheckoutInfoBean.class);

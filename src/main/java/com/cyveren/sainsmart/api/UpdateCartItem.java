@@ -31,17 +31,17 @@ class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
     public void a(ek<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<CartBean>();
         try {
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Cart.UpdateItem")
                     .putParam("item_id", itemId)
                     .putParam("qty", "" + quantity)
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 try {
                     if (result.isResult()) {
                         result.setResult(true);

@@ -28,16 +28,16 @@ class UpdateShippingMethod implements bh.f<HttpResult<CheckoutInfoBean>> {
     public void a(ek<? super HttpResult<CheckoutInfoBean>> subscriber) {
         HttpResult<CheckoutInfoBean> result = new HttpResult<>();
         try {
-            Map<String, String> map = HttpParams
+            Map<String, String> params = HttpParams
                     .newInstance()
                     .putParam("method", "Checkout.ShippingMethodsUpdate")
                     .putParam("shipping_method_id", shippingMethodId)
                     .getParams();
-            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(map).build().execute();
+            Response response = OkHttpUtils.post().url("https://www.shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String string = response.body().string();
-                Log.i("result", string);
-                result = JSON.parseObject(string, HttpResult.class);
+                String body = response.body().string();
+                Log.i("result", body);
+                result = JSON.parseObject(body, HttpResult.class);
                 if (result.isResult()) {
                     result.setResult(true);
                     CheckoutInfoBean checkoutInfoBean = JSON.parseObject(result.getInfo(), CheckoutInfoBean.class);

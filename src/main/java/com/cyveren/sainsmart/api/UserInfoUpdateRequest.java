@@ -44,9 +44,9 @@ class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
                     .getParams();
             Response response = OkHttpUtils.post().url("https://shop.example/mobile").params(params).build().execute();
             if (response.isSuccessful()) {
-                String r = response.body().string();
-                result = JSON.parseObject(r, HttpResult.class);
-                Log.i("result", r);
+                String body = response.body().string();
+                result = JSON.parseObject(body, HttpResult.class);
+                Log.i("result", body);
                 if (result.isResult()) {
                     if (!TextUtils.isEmpty(result.getInfo())) {
                         // Persist the updated user so it survives restarts
