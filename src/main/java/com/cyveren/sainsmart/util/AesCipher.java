@@ -31,8 +31,7 @@ public class AesCipher {
     // All-zero IV
     public AlgorithmParameterSpec getIv() {
         byte[] iv = new byte[16];
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-        return ivParameterSpec;
+        return new IvParameterSpec(iv);
     }
 
     public String encrypt(String plainText) throws Exception {
@@ -43,10 +42,7 @@ public class AesCipher {
 
     public String decrypt(String cipherText) throws Exception {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
-        byte[] cipherTextBytes = null;
-
-            cipherTextBytes = Base64.decode(cipherText, Base64.DEFAULT);
-
+        byte[] cipherTextBytes = Base64.decode(cipherText, Base64.DEFAULT);
         byte[] decryptedBytes = cipher.doFinal(cipherTextBytes);
         return new String(decryptedBytes, "UTF-8");
     }

@@ -4,14 +4,11 @@ import com.cyveren.sainsmart.data.CountryBean;
 
 import java.util.Comparator;
 
-public class CountryComparator implements Comparator {
+public class CountryComparator implements Comparator<CountryBean> {
 
     @Override
-    public int compare(Object object1, Object object2) {
-        CountryBean c1 = (CountryBean) object1;
-        CountryBean c2 = (CountryBean) object2;
-        int flag = compareSortLetters(c1, c2);
-        return flag;
+    public int compare(CountryBean c1, CountryBean c2) {
+        return compareSortLetters(c1, c2);
     }
 
     public int compareSortLetters(CountryBean c1, CountryBean c2) {

@@ -4,14 +4,11 @@ import com.cyveren.sainsmart.data.RegionBean;
 
 import java.util.Comparator;
 
-public class RegionComparator implements Comparator {
+public class RegionComparator implements Comparator<RegionBean> {
 
     @Override
-    public int compare(Object object1, Object object2) {
-        RegionBean c1 = (RegionBean) object1;
-        RegionBean c2 = (RegionBean) object2;
-        int flag = compareSortLetters(c1, c2);
-        return flag;
+    public int compare(RegionBean c1, RegionBean c2) {
+        return compareSortLetters(c1, c2);
     }
 
     public int compareSortLetters(RegionBean c1, RegionBean c2) {
