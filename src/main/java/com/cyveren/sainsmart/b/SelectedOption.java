@@ -4,18 +4,18 @@ import com.cyveren.sainsmart.data.ProductOptionBean;
 import com.cyveren.sainsmart.data.ProductOptionValueBean;
 
 /**
- * A chosen value of a product option with its quantity. The setters do no checks, so a null option
- * or value and any quantity are accepted.
+ * A chosen value of a product option with the option's position. The setters do no checks, so a
+ * null option or value and any position are accepted.
  */
 public class SelectedOption {
 	ProductOptionBean option;
 	ProductOptionValueBean optionValue;
-	int quantity;
-	public SelectedOption(ProductOptionBean option, ProductOptionValueBean optionValue, int quantity) {
+	int position;
+	public SelectedOption(ProductOptionBean option, ProductOptionValueBean optionValue, int position) {
 		super();
 		this.option = option;
 		this.optionValue = optionValue;
-		this.quantity = quantity;
+		this.position = position;
 	}
 	
 	public ProductOptionBean getOption() {
@@ -30,11 +30,11 @@ public class SelectedOption {
 	public void setOptionValue(ProductOptionValueBean optionValue) {
 		this.optionValue = optionValue;
 	}
-	public int getQuantity() {
-		return quantity;
+	public int getPosition() {
+		return position;
 	}
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setPosition(int position) {
+		this.position = position;
 	}
 	
 	

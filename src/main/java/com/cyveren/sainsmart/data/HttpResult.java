@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.data;
 
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,11 +67,11 @@ public class HttpResult<T> {
             case "0x0002":
                 break;
             // Besides choosing a message, this case logs the user out and posts
-            // SelectionHolder(false) on every call.
+            // UserChangeHolder(false) on every call.
             case "0x0008":
                 UserBean.getCurrentUser();
                 UserBean.logout();
-                EventBus.getDefault().post(new SelectionHolder(false));
+                EventBus.getDefault().post(new UserChangeHolder(false));
                 stringResId = R.string.error_login;
                 break;
             case "0x1001":

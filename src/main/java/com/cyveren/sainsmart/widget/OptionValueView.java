@@ -65,9 +65,9 @@ public class OptionValueView extends LinearLayout {
                         // The choice is stored on the shared option bean as well, so a later bind
                         // shows it checked again.
                         option.setSelectVauleId(value.getValue_id());
-                        // The quantity field carries this option's position in the list, which
+                        // The position field carries this option's position in the list, which
                         // OptionView compares to decide which options to rebuild.
-                        selectedOption.setQuantity(position);
+                        selectedOption.setPosition(position);
                         EventBus.getDefault().post(selectedOption);
                     }
                 }

@@ -88,7 +88,7 @@ public class OptionView extends LinearLayout {
         if (selected.getOption().getType().equals("configurable_option")){
             // Only configurable options placed after the selected one are rebuilt. Options at or
             // before its position, and customer options, stay as they are.
-            if (option.getType().equals("configurable_option") && position>selected.getQuantity()){
+            if (option.getType().equals("configurable_option") && position>selected.getPosition()){
                 valuesGroup.removeAllViews();
                 for (int i=0; i< option.getValues().size(); i++){
                 // The copy is taken first because removeAll below changes the value's own product

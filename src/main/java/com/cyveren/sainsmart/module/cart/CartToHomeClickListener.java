@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.cart;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyveren.sainsmart.b.QuantityHolder;
+import com.cyveren.sainsmart.b.TabIndexHolder;
 import com.cyveren.sainsmart.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,9 +21,9 @@ class CartToHomeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Inside MainActivity, a QuantityHolder(0) is posted for its EventBus subscribers.
+        // Inside MainActivity, a TabIndexHolder(0) is posted for its EventBus subscribers.
         if(fragment.getActivity() instanceof MainActivity) {
-            EventBus.getDefault().post(new QuantityHolder(0));
+            EventBus.getDefault().post(new TabIndexHolder(0));
         }
 
         // From the standalone cart screen, MainActivity opens at index 0 and this screen is

@@ -17,8 +17,8 @@ import com.cyveren.sainsmart.config.AppConfig;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.b.CartHolder;
-import com.cyveren.sainsmart.b.QuantityHolder;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.TabIndexHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 import com.cyveren.sainsmart.module.cart.CartFragment;
 import com.cyveren.sainsmart.widget.DisableScrollGridView;
 
@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     }
 
     @Subscribe
-    public void onEvent(QuantityHolder holder) {
+    public void onEvent(TabIndexHolder holder) {
         // The event carries the index of the tab to switch to.
-        bottomController.a(holder.getQuantity());
+        bottomController.a(holder.getIndex());
     }
 
     @Subscribe
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     }
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         // Login, registration and logout post this: the count follows the user now signed in.
         // On logout a null cart is posted, so the badge and the Cart tab both redraw.
         if (UserBean.getCurrentUser() != null) {

@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.user;
 import android.view.View;
 
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,10 +17,10 @@ class AccountLogoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The user is cleared first, then SelectionHolder(false) is posted on the default
+        // The user is cleared first, then UserChangeHolder(false) is posted on the default
         // EventBus, so subscribers run after logout.
         UserBean.logout();
-        EventBus.getDefault().post(new SelectionHolder(false));
+        EventBus.getDefault().post(new UserChangeHolder(false));
     }
 
 }

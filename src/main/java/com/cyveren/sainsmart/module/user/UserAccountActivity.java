@@ -8,7 +8,7 @@ import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ public class UserAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_account);
 
-        // Any SelectionHolder event refreshes the header. Login, registration and profile saves
+        // Any UserChangeHolder event refreshes the header. Login, registration and profile saves
         // post one. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -111,7 +111,7 @@ public class UserAccountActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         updateUserInfo();
     }
     @Override

@@ -9,7 +9,7 @@ import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ public class UserAccountInfoActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         if (UserBean.getCurrentUser() == null) {
             finish();
         } else {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,11 +90,11 @@ public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdCon
         getLoadingHelper().dismissProgress();
         getLoadingHelper().showToast(R.string.success_save_user_info);
 
-        EventBus.getDefault().post(new SelectionHolder(false));
+        EventBus.getDefault().post(new UserChangeHolder(false));
     }
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         onBackPressed();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 import com.cyveren.sainsmart.module.main.MainActivity;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
@@ -130,19 +130,19 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
         getLoadingHelper().showToast(R.string.success_login);
 
         // true marks a login made on this screen; registration and profile saves post false.
-        EventBus.getDefault().post(new SelectionHolder(true));
+        EventBus.getDefault().post(new UserChangeHolder(true));
 
     }
 
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         // Events are ignored while no user is set.
         if (UserBean.getCurrentUser() != null) {
 
 
             // Only a login from this screen forwards to the requested target
-            if (!holder.isSelected()) {
+            if (!holder.isFromLoginScreen()) {
                 target = -1;
             }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 import com.cyveren.sainsmart.module.main.MainActivity;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
@@ -117,11 +117,11 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
 
         // false makes an open UserLoginActivity reset its target and finish. This screen does the
         // forwarding itself.
-        EventBus.getDefault().post(new SelectionHolder(false));
+        EventBus.getDefault().post(new UserChangeHolder(false));
     }
 
     @Subscribe
-    public void onEvent(SelectionHolder holder) {
+    public void onEvent(UserChangeHolder holder) {
         // Acts only once a user is set. With no target this screen finishes. With a target, the
         // next screen starts and finish is not called here.
         if (UserBean.getCurrentUser() != null) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
-import com.cyveren.sainsmart.b.SelectionHolder;
+import com.cyveren.sainsmart.b.UserChangeHolder;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
@@ -65,7 +65,7 @@ public class UserAccountTest {
         assertEquals(UserRegisterActivity.class.getName(), screen(tap(account, R.id.sign_up)));
 
         signIn();
-        EventBus.getDefault().post(new SelectionHolder(true));
+        EventBus.getDefault().post(new UserChangeHolder(true));
         assertEquals(View.GONE, account.findViewById(R.id.login_info).getVisibility());
         assertEquals("Lovelace Ada", ((TextView) account.findViewById(R.id.username)).getText().toString());
         assertEquals(UserAccountInfoActivity.class.getName(), screen(tap(account, R.id.ll_account_info)));
