@@ -15,7 +15,7 @@ import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
-import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.CartPriceBean;

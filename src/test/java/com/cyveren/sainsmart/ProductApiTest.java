@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyveren.sainsmart.api.CategoryServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.DailyDealsBean;
 import com.cyveren.sainsmart.data.ProductBean;

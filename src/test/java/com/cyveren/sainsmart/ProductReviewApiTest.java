@@ -5,7 +5,7 @@ import static com.cyveren.sainsmart.ShopServerRule.signIn;
 import static org.junit.Assert.assertEquals;
 
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 

@@ -14,7 +14,7 @@ import android.app.Activity;
 
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
-import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.AddressApi;
+import com.cyveren.sainsmart.model.AddressApi;
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.HttpResult;
 

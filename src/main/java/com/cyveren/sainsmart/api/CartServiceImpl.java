@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;

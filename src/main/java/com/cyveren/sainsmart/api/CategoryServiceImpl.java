@@ -7,7 +7,7 @@ import com.cyveren.sainsmart.data.HttpResult;
 
 import java.util.List;
 
-public class CategoryServiceImpl implements com.cyveren.sainsmart.c.CategoryApi {
+public class CategoryServiceImpl implements com.cyveren.sainsmart.model.CategoryApi {
 
     @Override
     public bh<HttpResult<List<CategoryBean>>> getCategories() {

@@ -6,7 +6,7 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 
-public class CheckoutApiImpl implements com.cyveren.sainsmart.c.CheckoutApi {
+public class CheckoutApiImpl implements com.cyveren.sainsmart.model.CheckoutApi {
 
     @Override
     public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfo() {

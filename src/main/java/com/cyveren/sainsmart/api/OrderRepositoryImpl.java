@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.OrderApi;
+import com.cyveren.sainsmart.model.OrderApi;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.data.ProductReviewRatingBean;

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.data.DailyDealsBean;
 import com.cyveren.sainsmart.data.HomeDataBean;
 import com.cyveren.sainsmart.data.HttpResult;

@@ -4,7 +4,7 @@ import a.bh;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.model.UserApi;
 
 public class SainsmartApiClient implements UserApi {
     @Override

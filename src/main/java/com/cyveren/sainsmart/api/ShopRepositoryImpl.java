@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.api;
 
 import a.bh;
 
-import com.cyveren.sainsmart.c.CountryApi;
+import com.cyveren.sainsmart.model.CountryApi;
 import com.cyveren.sainsmart.data.CountryBean;
 import com.cyveren.sainsmart.data.HttpResult;
 

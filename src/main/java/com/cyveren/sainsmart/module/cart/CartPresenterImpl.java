@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.cart;
 
 import a.el;
 
-import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.api.CartServiceImpl;
 
 public class CartPresenterImpl implements CartContract.CartPresenter {

@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.main;
 import a.a.b.a_2;
 import a.i.h;
 
-import com.cyveren.sainsmart.c.CartApi;
+import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.api.CartServiceImpl;
 
 /**

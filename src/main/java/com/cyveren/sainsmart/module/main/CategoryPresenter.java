@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.main;
 import a.a.b.a_2;
 import a.i.h;
 
-import com.cyveren.sainsmart.c.CategoryApi;
+import com.cyveren.sainsmart.model.CategoryApi;
 
 public class CategoryPresenter implements CategoryContract.Presenter {
 

@@ -5,7 +5,7 @@ import a.el;
 import a.i.h;
 
 import com.cyveren.sainsmart.data.ProductFilterBean;
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class ProductListPresenter implements ProductListContract.Presenter {

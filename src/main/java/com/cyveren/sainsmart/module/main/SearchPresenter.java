@@ -4,7 +4,7 @@ import a.a.b.a_2;
 import a.i.h;
 
 import com.cyveren.sainsmart.CurrentApplication;
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.util.AppPreferences;
 

@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.main;
 import a.a.b.a_2;
 import a.i.h;
 
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class SpecialProductPresenter implements SpecialProductContract.Presenter {

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.order;
 
-import com.cyveren.sainsmart.c.OrderApi;
+import com.cyveren.sainsmart.model.OrderApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 
 /**

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import com.cyveren.sainsmart.c.CategoryApi;
+import com.cyveren.sainsmart.model.CategoryApi;
 
 public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter {
 

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.product;
 
 import com.cyveren.sainsmart.data.ProductFilterBean;
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class ProductListPresenterImpl implements ProductListContract.ProductListPresenter {

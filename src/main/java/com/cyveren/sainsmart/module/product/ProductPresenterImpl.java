@@ -2,8 +2,8 @@ package com.cyveren.sainsmart.module.product;
 
 import com.cyveren.sainsmart.api.CartServiceImpl;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
-import com.cyveren.sainsmart.c.CartApi;
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.CartApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.data.ProductBean;
 
 /**

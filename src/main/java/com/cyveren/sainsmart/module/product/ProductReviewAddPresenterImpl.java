@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.product;
 
 import com.cyveren.sainsmart.data.ProductReviewBean;
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 
 public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.ReviewAddPresenter {

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 
 public class ProductReviewListPresenterImpl implements ProductReviewListContract.ReviewListPresenter {

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import com.cyveren.sainsmart.c.ProductApi;
+import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
 import com.cyveren.sainsmart.data.ProductBean;
 

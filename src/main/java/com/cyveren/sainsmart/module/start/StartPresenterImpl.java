@@ -5,7 +5,7 @@ import a.i.h;
 
 import android.content.Context;
 
-import com.cyveren.sainsmart.c.CountryApi;
+import com.cyveren.sainsmart.model.CountryApi;
 import com.cyveren.sainsmart.api.ShopRepositoryImpl;
 import com.cyveren.sainsmart.util.AppPreferences;
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.user;
 
-import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 
 public class ForgotPwdPresenterImpl implements ForgotPwdContract.ForgotPwdPresenter {

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.user;
 
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 
 public class ProductReviewPresenterImpl implements ProductReviewContract.ProductReviewPresenter {

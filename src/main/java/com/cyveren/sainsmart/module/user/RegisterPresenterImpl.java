@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.user;
 
 import a.el;
 
-import com.cyveren.sainsmart.c.UserApi;
+import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 
 public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter {

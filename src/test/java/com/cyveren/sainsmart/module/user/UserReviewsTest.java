@@ -16,7 +16,7 @@ import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
-import com.cyveren.sainsmart.c.ProductReviewApi;
+import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 import com.cyveren.sainsmart.module.product.ProductReviewInfoActivity;

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import com.cyveren.sainsmart.c.AddressApi;
-import com.cyveren.sainsmart.c.CountryApi;
+import com.cyveren.sainsmart.model.AddressApi;
+import com.cyveren.sainsmart.model.CountryApi;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.data.AddressBean;
 

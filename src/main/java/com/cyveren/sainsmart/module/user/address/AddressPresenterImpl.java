@@ -4,7 +4,7 @@ import a.a.b.a_2;
 import a.el;
 import a.i.h;
 
-import com.cyveren.sainsmart.c.AddressApi;
+import com.cyveren.sainsmart.model.AddressApi;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 
 public class AddressPresenterImpl implements AddressContract.AddressPresenter {

@@ -1,4 +1,4 @@
-package com.cyveren.sainsmart.c;
+package com.cyveren.sainsmart.model;
 
 import a.bh;
 
