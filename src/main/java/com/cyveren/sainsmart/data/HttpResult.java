@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.data;
 
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductOptionBean;
 import com.cyveren.sainsmart.data.ProductOptionValueBean;
-import com.cyveren.sainsmart.b.SelectedOption;
+import com.cyveren.sainsmart.event.SelectedOption;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

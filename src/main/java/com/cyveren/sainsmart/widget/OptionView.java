@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductOptionBean;
-import com.cyveren.sainsmart.b.SelectedOption;
+import com.cyveren.sainsmart.event.SelectedOption;
 
 import java.util.ArrayList;
 import java.util.List;

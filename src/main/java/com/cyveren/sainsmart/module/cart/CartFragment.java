@@ -9,7 +9,7 @@ import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.BaseFragment;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.CartAdapter;
-import com.cyveren.sainsmart.b.CartHolder;
+import com.cyveren.sainsmart.event.CartHolder;
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.widget.swipemenu.SwipeMenuListView;
 

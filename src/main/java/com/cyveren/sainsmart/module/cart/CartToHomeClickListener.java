@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.cart;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyveren.sainsmart.b.TabIndexHolder;
+import com.cyveren.sainsmart.event.TabIndexHolder;
 import com.cyveren.sainsmart.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;

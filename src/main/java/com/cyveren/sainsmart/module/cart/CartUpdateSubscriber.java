@@ -4,7 +4,7 @@ import a.ek;
 
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
-import com.cyveren.sainsmart.b.CartHolder;
+import com.cyveren.sainsmart.event.CartHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.b.CartHolder;
+import com.cyveren.sainsmart.event.CartHolder;
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.CartPriceBean;
 import com.cyveren.sainsmart.data.CheckoutInfoBean;

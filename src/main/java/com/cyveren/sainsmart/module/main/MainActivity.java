@@ -16,9 +16,9 @@ import com.cyveren.sainsmart.adapter.CategoryListAdapter;
 import com.cyveren.sainsmart.config.AppConfig;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.CartHolder;
-import com.cyveren.sainsmart.b.TabIndexHolder;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.CartHolder;
+import com.cyveren.sainsmart.event.TabIndexHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 import com.cyveren.sainsmart.module.cart.CartFragment;
 import com.cyveren.sainsmart.widget.DisableScrollGridView;
 

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.product;
 
 import a.ek;
 
-import com.cyveren.sainsmart.b.CartHolder;
+import com.cyveren.sainsmart.event.CartHolder;
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
 

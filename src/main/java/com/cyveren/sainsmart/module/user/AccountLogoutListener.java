@@ -3,7 +3,7 @@ package com.cyveren.sainsmart.module.user;
 import android.view.View;
 
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

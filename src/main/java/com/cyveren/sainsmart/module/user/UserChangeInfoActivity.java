@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

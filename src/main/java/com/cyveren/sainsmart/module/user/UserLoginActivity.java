@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 import com.cyveren.sainsmart.module.main.MainActivity;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;

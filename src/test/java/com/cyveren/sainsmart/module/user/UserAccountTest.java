@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
-import com.cyveren.sainsmart.b.UserChangeHolder;
+import com.cyveren.sainsmart.event.UserChangeHolder;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;

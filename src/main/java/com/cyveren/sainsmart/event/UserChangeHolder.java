@@ -1,4 +1,4 @@
-package com.cyveren.sainsmart.b;
+package com.cyveren.sainsmart.event;
 
 /**
  * Posted when the signed-in user changes; fromLoginScreen is true only for a login made on the

@@ -1,4 +1,4 @@
-package com.cyveren.sainsmart.b;
+package com.cyveren.sainsmart.event;
 
 import com.cyveren.sainsmart.data.ProductOptionBean;
 import com.cyveren.sainsmart.data.ProductOptionValueBean;

@@ -1,4 +1,4 @@
-package com.cyveren.sainsmart.b;
+package com.cyveren.sainsmart.event;
 
 /**
  * Mutable box for the index of a main screen tab. No range check, so any value is kept as given.
