@@ -14,16 +14,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Reuses the ForgotPwdContract view and presenter types to save the first and last name.
+ * Saves the first and last name through the ChangeInfoContract view and presenter.
  */
-public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdContract.ForgotPwdView {
+public class UserChangeInfoActivity extends BaseActivity implements ChangeInfoContract.ChangeInfoView {
 
     EditText firstNameField;
     EditText lastNameField;
     Button saveButton;
 
     UserBean currentUser;
-    ForgotPwdContract.ForgotPwdPresenter presenter;
+    ChangeInfoContract.ChangeInfoPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdCon
 
     @Override
     protected void initViews() {
-        presenter = new ForgotPwdPresenterImpl(this);
+        presenter = new ChangeInfoPresenterImpl(this);
         currentUser = UserBean.getCurrentUser();
 
         setToolbarTitle(R.string.prompt_edit_account_information);
@@ -61,7 +61,7 @@ public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdCon
 
     /**
      * Both names are trimmed and must be non-empty. The first name is checked first, so only one
-     * toast shows per attempt. The progress dialog stays until showError or onRequestSent
+     * toast shows per attempt. The progress dialog stays until showError or onUserInfoSaved
      * dismisses it.
      */
     void saveUserInfo() {
@@ -74,7 +74,7 @@ public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdCon
         } else if (TextUtils.isEmpty(lastName)) {
             getLoadingHelper().showToast(R.string.error_missing_last_name);
         } else {
-            presenter.submitRequest(firstName, lastName);
+            presenter.saveUserInfo(firstName, lastName);
             getLoadingHelper().showProgress("");
         }
     }
@@ -86,7 +86,7 @@ public class UserChangeInfoActivity extends BaseActivity implements ForgotPwdCon
     }
 
     @Override
-    public void onRequestSent() {
+    public void onUserInfoSaved() {
         getLoadingHelper().dismissProgress();
         getLoadingHelper().showToast(R.string.success_save_user_info);
 

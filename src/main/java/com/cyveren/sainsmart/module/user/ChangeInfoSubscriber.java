@@ -5,10 +5,10 @@ import a.ek;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
 
-class ForgotPwdSubscriber extends ek {
-    final ForgotPwdPresenterImpl presenter;
+class ChangeInfoSubscriber extends ek {
+    final ChangeInfoPresenterImpl presenter;
 
-    ForgotPwdSubscriber(ForgotPwdPresenterImpl a) {
+    ChangeInfoSubscriber(ChangeInfoPresenterImpl a) {
         presenter = a;
     }
 
@@ -31,7 +31,7 @@ class ForgotPwdSubscriber extends ek {
      */
     public void handleResult(HttpResult<UserBean> result) {
         if (result.isResult()) {
-            presenter.view.onRequestSent();
+            presenter.view.onUserInfoSaved();
         } else {
             presenter.view.showError(result.getErrorMessageRes());
         }

@@ -1,0 +1,24 @@
+package com.cyveren.sainsmart.module.user;
+
+import com.cyveren.sainsmart.model.UserApi;
+import com.cyveren.sainsmart.api.SainsmartApiClient;
+
+public class ChangeInfoPresenterImpl implements ChangeInfoContract.ChangeInfoPresenter {
+    ChangeInfoContract.ChangeInfoView view;
+    private UserApi api;
+
+    public ChangeInfoPresenterImpl(ChangeInfoContract.ChangeInfoView view) {
+        this.view = view;
+        api = new SainsmartApiClient();
+    }
+
+    @Override
+    public void saveUserInfo(String firstName, String lastName) {
+        // The first and last name are sent through updateUserInfo. A new client is built
+        // for each call.
+        new SainsmartApiClient().updateUserInfo(firstName, lastName)
+                .d(a.i.h.e())
+                .a(a.a.b.a_2.a())
+                .b(new ChangeInfoSubscriber(this));
+    }
+}
