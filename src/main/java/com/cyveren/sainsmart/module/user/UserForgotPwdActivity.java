@@ -24,7 +24,7 @@ public class UserForgotPwdActivity extends BaseActivity implements UserForgotPwd
 
     @Override
     protected void initViews() {
-        presenter = new ForgotPwdPresenterImpl2(this);
+        presenter = new ForgotPwdPresenterImpl(this);
 
         setToolbarTitle(R.string.prompt_forgot_password);
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);

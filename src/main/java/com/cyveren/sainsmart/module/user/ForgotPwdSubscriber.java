@@ -4,10 +4,10 @@ import a.ek;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
-class ForgotPwdSubscriber2 extends ek{
-    final ForgotPwdPresenterImpl2 presenter;
-    ForgotPwdSubscriber2(ForgotPwdPresenterImpl2 forgotPwdPresenterImpl2){
-        presenter=forgotPwdPresenterImpl2;
+class ForgotPwdSubscriber extends ek{
+    final ForgotPwdPresenterImpl presenter;
+    ForgotPwdSubscriber(ForgotPwdPresenterImpl presenter){
+        this.presenter=presenter;
     }
     @Override
     public void a_(Object o) {

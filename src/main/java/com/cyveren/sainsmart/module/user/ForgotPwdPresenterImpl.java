@@ -5,12 +5,12 @@ import a.el;
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 
-public class ForgotPwdPresenterImpl2 implements UserForgotPwdContract.ForgotPwdPresenter {
+public class ForgotPwdPresenterImpl implements UserForgotPwdContract.ForgotPwdPresenter {
     UserForgotPwdContract.ForgotPwdView view;
 
     private UserApi userApi;
 
-    public ForgotPwdPresenterImpl2(UserForgotPwdContract.ForgotPwdView view) {
+    public ForgotPwdPresenterImpl(UserForgotPwdContract.ForgotPwdView view) {
         this.view = view;
         userApi = new SainsmartApiClient();
     }
@@ -23,7 +23,7 @@ public class ForgotPwdPresenterImpl2 implements UserForgotPwdContract.ForgotPwdP
         this.subscription = userApi.forgotPassword(email)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
-                .b(new ForgotPwdSubscriber2(this));
+                .b(new ForgotPwdSubscriber(this));
     }
     private el subscription;
     @Override
