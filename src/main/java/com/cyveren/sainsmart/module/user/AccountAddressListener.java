@@ -10,8 +10,8 @@ class AccountAddressListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountAddressListener(final UserAccountActivity a) {
-        activity = a;
+    AccountAddressListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class AccountChangeInfoListener implements View.OnClickListener {
 
     final UserAccountInfoActivity activity;
 
-    AccountChangeInfoListener(final UserAccountInfoActivity a) {
-        activity = a;
+    AccountChangeInfoListener(final UserAccountInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

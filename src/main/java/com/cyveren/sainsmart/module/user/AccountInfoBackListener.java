@@ -9,8 +9,8 @@ class AccountInfoBackListener implements View.OnClickListener {
 
     final UserAccountInfoActivity activity;
 
-    AccountInfoBackListener(final UserAccountInfoActivity a) {
-        activity = a;
+    AccountInfoBackListener(final UserAccountInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class AccountInfoListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountInfoListener(final UserAccountActivity a) {
-        activity = a;
+    AccountInfoListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AccountLoginListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountLoginListener(final UserAccountActivity a) {
-        activity = a;
+    AccountLoginListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

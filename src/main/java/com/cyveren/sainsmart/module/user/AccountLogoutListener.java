@@ -11,8 +11,8 @@ class AccountLogoutListener implements View.OnClickListener {
 
     final UserAccountInfoActivity activity;
 
-    AccountLogoutListener(final UserAccountInfoActivity a) {
-        activity = a;
+    AccountLogoutListener(final UserAccountInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

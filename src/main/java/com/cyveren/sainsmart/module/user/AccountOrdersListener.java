@@ -10,8 +10,8 @@ class AccountOrdersListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountOrdersListener(final UserAccountActivity a) {
-        activity = a;
+    AccountOrdersListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AccountRegisterListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountRegisterListener(final UserAccountActivity a) {
-        activity = a;
+    AccountRegisterListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

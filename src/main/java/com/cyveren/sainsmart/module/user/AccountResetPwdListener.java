@@ -7,8 +7,8 @@ class AccountResetPwdListener implements View.OnClickListener {
 
     final UserAccountInfoActivity activity;
 
-    AccountResetPwdListener(final UserAccountInfoActivity a) {
-        activity = a;
+    AccountResetPwdListener(final UserAccountInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

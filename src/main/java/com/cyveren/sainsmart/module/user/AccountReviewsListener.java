@@ -9,8 +9,8 @@ class AccountReviewsListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountReviewsListener(final UserAccountActivity a) {
-        activity = a;
+    AccountReviewsListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class AccountWishlistListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    AccountWishlistListener(final UserAccountActivity a) {
-        activity = a;
+    AccountWishlistListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

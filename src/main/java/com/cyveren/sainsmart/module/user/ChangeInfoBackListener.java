@@ -9,8 +9,8 @@ class ChangeInfoBackListener implements View.OnClickListener {
 
     final UserChangeInfoActivity activity;
 
-    ChangeInfoBackListener(final UserChangeInfoActivity a) {
-        activity = a;
+    ChangeInfoBackListener(final UserChangeInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ChangeInfoEditorActionListener implements TextView.OnEditorActionListener 
 
     final UserChangeInfoActivity activity;
 
-    ChangeInfoEditorActionListener(final UserChangeInfoActivity a) {
-        activity = a;
+    ChangeInfoEditorActionListener(final UserChangeInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

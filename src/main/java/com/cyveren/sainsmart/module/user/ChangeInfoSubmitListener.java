@@ -9,8 +9,8 @@ class ChangeInfoSubmitListener implements View.OnClickListener {
 
     final UserChangeInfoActivity activity;
 
-    ChangeInfoSubmitListener(final UserChangeInfoActivity a) {
-        activity = a;
+    ChangeInfoSubmitListener(final UserChangeInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.cyveren.sainsmart.data.UserBean;
 class ChangeInfoSubscriber extends ek {
     final ChangeInfoPresenterImpl presenter;
 
-    ChangeInfoSubscriber(ChangeInfoPresenterImpl a) {
-        presenter = a;
+    ChangeInfoSubscriber(ChangeInfoPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ForgotPwdBackListener implements View.OnClickListener {
 
     final UserForgotPwdActivity activity;
 
-    ForgotPwdBackListener(final UserForgotPwdActivity a) {
-        activity = a;
+    ForgotPwdBackListener(final UserForgotPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

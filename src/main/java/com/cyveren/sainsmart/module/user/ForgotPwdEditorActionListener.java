@@ -8,16 +8,16 @@ class ForgotPwdEditorActionListener implements TextView.OnEditorActionListener {
 
     final UserForgotPwdActivity activity;
 
-    ForgotPwdEditorActionListener(final UserForgotPwdActivity a) {
-        activity = a;
+    ForgotPwdEditorActionListener(final UserForgotPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(final TextView tv, final int id, final KeyEvent e) {
+    public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         // Submits on the Send action or on Enter. The event can be null, so it is checked first.
         // Returns false.
-        if (id == EditorInfo.IME_ACTION_SEND ||
-                (e != null && e.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND ||
+                (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             activity.sendResetEmail();
         }
         return false;

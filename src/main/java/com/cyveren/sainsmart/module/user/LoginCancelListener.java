@@ -9,12 +9,12 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
 
     final UserLoginActivity activity;
 
-    LoginCancelListener(final UserLoginActivity a) {
-        activity = a;
+    LoginCancelListener(final UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCancel(final DialogInterface i) {
+    public void onCancel(final DialogInterface dialog) {
         activity.presenter.cancel();
     }
 }

@@ -5,7 +5,7 @@ package com.cyveren.sainsmart.module.user;
  */
 public interface LoginContract {
     interface LoginView {
-        void showError(String errorTxt);
+        void showError(String errorCode);
 
         void onLoginSuccess();
     }

@@ -9,8 +9,8 @@ class LoginForgotPwdListener implements View.OnClickListener {
 
     final UserLoginActivity activity;
 
-    LoginForgotPwdListener(final UserLoginActivity a) {
-        activity = a;
+    LoginForgotPwdListener(final UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class LoginSubmitListener implements View.OnClickListener {
 
     final UserLoginActivity activity;
 
-    LoginSubmitListener(final UserLoginActivity a) {
-        activity = a;
+    LoginSubmitListener(final UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.cyveren.sainsmart.data.UserBean;
 class LoginSubscriber extends ek {
     final LoginPresenterImpl presenter;
 
-    LoginSubscriber(LoginPresenterImpl a) {
-        presenter = a;
+    LoginSubscriber(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

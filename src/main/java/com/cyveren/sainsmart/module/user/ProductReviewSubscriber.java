@@ -10,8 +10,8 @@ import java.util.List;
 class ProductReviewSubscriber extends ek {
     final ProductReviewPresenterImpl presenter;
 
-    ProductReviewSubscriber(ProductReviewPresenterImpl a) {
-        presenter = a;
+    ProductReviewSubscriber(ProductReviewPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

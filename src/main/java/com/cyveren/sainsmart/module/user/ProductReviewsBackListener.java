@@ -9,8 +9,8 @@ class ProductReviewsBackListener implements View.OnClickListener {
 
     final UserProductReviewsActivity activity;
 
-    ProductReviewsBackListener(final UserProductReviewsActivity a) {
-        activity = a;
+    ProductReviewsBackListener(final UserProductReviewsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

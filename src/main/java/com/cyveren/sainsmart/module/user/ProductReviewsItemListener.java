@@ -10,8 +10,8 @@ class ProductReviewsItemListener implements AdapterView.OnItemClickListener {
 
     final UserProductReviewsActivity activity;
 
-    ProductReviewsItemListener(final UserProductReviewsActivity a) {
-        activity = a;
+    ProductReviewsItemListener(final UserProductReviewsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ProductReviewsLoadMoreListener extends XRefreshView.a_2 {
 
     final UserProductReviewsActivity activity;
 
-    ProductReviewsLoadMoreListener(final UserProductReviewsActivity a) {
-        activity = a;
+    ProductReviewsLoadMoreListener(final UserProductReviewsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class RegisterBackListener implements View.OnClickListener {
 
     final UserRegisterActivity activity;
 
-    RegisterBackListener(final UserRegisterActivity a) {
-        activity = a;
+    RegisterBackListener(final UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

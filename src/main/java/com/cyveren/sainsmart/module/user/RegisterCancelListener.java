@@ -9,12 +9,12 @@ class RegisterCancelListener implements DialogInterface.OnCancelListener {
 
     final UserRegisterActivity activity;
 
-    RegisterCancelListener(final UserRegisterActivity a) {
-        activity = a;
+    RegisterCancelListener(final UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCancel(final DialogInterface i) {
+    public void onCancel(final DialogInterface dialog) {
         activity.presenter.cancel();
     }
 

@@ -5,13 +5,13 @@ package com.cyveren.sainsmart.module.user;
  */
 public interface RegisterContract {
     interface RegisterView {
-        void showError(String errorTxt);
+        void showError(String errorCode);
 
         void onRegisterSuccess();
     }
 
     interface RegisterPresenter {
-        void register(String account, String password, String confirmPassword, String invitationCode);
+        void register(String email, String password, String firstName, String lastName);
 
         void cancel();
     }

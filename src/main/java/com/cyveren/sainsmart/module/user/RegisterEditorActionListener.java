@@ -8,8 +8,8 @@ class RegisterEditorActionListener implements TextView.OnEditorActionListener {
 
     final UserRegisterActivity activity;
 
-    RegisterEditorActionListener(final UserRegisterActivity a) {
-        activity = a;
+    RegisterEditorActionListener(final UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

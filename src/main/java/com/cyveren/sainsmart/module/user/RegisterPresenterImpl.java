@@ -20,10 +20,9 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
     }
 
     @Override
-    public void register(String account, String password, String confirmPassword, String invitationCode) {
-        // All four values, including the confirmation and invitation code, are passed to the API
-        // as given.
-        subscription = api.register(account, password, confirmPassword, invitationCode)
+    public void register(String email, String password, String firstName, String lastName) {
+        // All four values are passed to the API as given.
+        subscription = api.register(email, password, firstName, lastName)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new RegisterSubscriber(this));

@@ -9,8 +9,8 @@ class RegisterSubmitListener implements View.OnClickListener {
 
     final UserRegisterActivity activity;
 
-    RegisterSubmitListener(final UserRegisterActivity a) {
-        activity = a;
+    RegisterSubmitListener(final UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.cyveren.sainsmart.data.UserBean;
 class RegisterSubscriber extends ek {
     final RegisterPresenterImpl presenter;
 
-    RegisterSubscriber(RegisterPresenterImpl a) {
-        presenter = a;
+    RegisterSubscriber(RegisterPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

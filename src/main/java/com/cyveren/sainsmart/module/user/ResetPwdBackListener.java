@@ -9,8 +9,8 @@ class ResetPwdBackListener implements View.OnClickListener {
 
     final UserResetPwdActivity activity;
 
-    ResetPwdBackListener(final UserResetPwdActivity a) {
-        activity = a;
+    ResetPwdBackListener(final UserResetPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.cyveren.sainsmart.module.user;
  */
 public interface ResetPwdContract {
     interface ResetPwdView {
-        void showError(int errorTxt);
+        void showError(int messageId);
 
         void onResetSuccess();
     }

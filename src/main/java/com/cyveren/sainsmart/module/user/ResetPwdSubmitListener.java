@@ -9,8 +9,8 @@ class ResetPwdSubmitListener implements View.OnClickListener {
 
     final UserResetPwdActivity activity;
 
-    ResetPwdSubmitListener(final UserResetPwdActivity a) {
-        activity = a;
+    ResetPwdSubmitListener(final UserResetPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.cyveren.sainsmart.data.HttpResult;
 class ResetPwdSubscriber extends ek {
     final ResetPwdPresenterImpl presenter;
 
-    ResetPwdSubscriber(ResetPwdPresenterImpl a) {
-        presenter = a;
+    ResetPwdSubscriber(ResetPwdPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

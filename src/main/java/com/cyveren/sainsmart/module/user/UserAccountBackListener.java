@@ -9,8 +9,8 @@ class UserAccountBackListener implements View.OnClickListener {
 
     final UserAccountActivity activity;
 
-    UserAccountBackListener(final UserAccountActivity a) {
-        activity = a;
+    UserAccountBackListener(final UserAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.cyveren.sainsmart.module.user;
 public interface UserForgotPwdContract {
 
     interface ForgotPwdView {
-        void showError(String error);
+        void showError(String errorCode);
 
         void onResetSuccess();
     }

@@ -31,11 +31,11 @@ class AddressBeanObserver extends ek {
     public void a(Throwable e) {
     }
 
-    public void handleResult(HttpResult<AddressBean> t) {
-        if (t.isResult()) {
-            owner.view.onAddressSaved(t.getBean());
+    public void handleResult(HttpResult<AddressBean> result) {
+        if (result.isResult()) {
+            owner.view.onAddressSaved(result.getBean());
         } else {
-            owner.view.showError(t.getErrorMessageRes());
+            owner.view.showError(result.getErrorMessageRes());
         }
     }
 }

@@ -11,14 +11,14 @@ public interface AddressContract {
         /**
          * Takes a string resource id, not text.
          */
-        void showError(int errorMessage);
+        void showError(int msgResId);
 
         void showMessage(int messageRes);
 
         /**
          * Receives the id that was passed to deleteAddress.
          */
-        void showDeleteSuccess(String address);
+        void showDeleteSuccess(String addressId);
     }
 
     interface AddressPresenter {

@@ -7,13 +7,13 @@ import com.cyveren.sainsmart.data.HttpResult;
 class AddressDeleteObserver extends ek {
     final AddressPresenterImpl presenter;
     /**
-     * Holds the address_book_id that was passed to deleteAddress, not an address bean.
+     * The address_book_id that was passed to deleteAddress.
      */
-    final String address;
+    final String addressId;
 
-    AddressDeleteObserver(AddressPresenterImpl presenter, String address) {
+    AddressDeleteObserver(AddressPresenterImpl presenter, String addressId) {
         this.presenter = presenter;
-        this.address = address;
+        this.addressId = addressId;
     }
 
     @Override
@@ -31,11 +31,11 @@ class AddressDeleteObserver extends ek {
     public void a(Throwable e) {
     }
 
-    public void handleResult(HttpResult<String> t) {
-        if (t.isResult()) {
-            presenter.view.showDeleteSuccess(address);
+    public void handleResult(HttpResult<String> result) {
+        if (result.isResult()) {
+            presenter.view.showDeleteSuccess(addressId);
         } else {
-            presenter.view.showMessage(t.getErrorMessageRes());
+            presenter.view.showMessage(result.getErrorMessageRes());
         }
     }
 }

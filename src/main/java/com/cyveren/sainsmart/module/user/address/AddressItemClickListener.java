@@ -13,20 +13,20 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // In select mode the tapped address goes back to the caller with RESULT_OK and this screen
         // closes, with no editing.
         if (activity.selectMode) {
             activity.intent = new Intent();
             // putExtra needs the bean to be Serializable or Parcelable.
-            activity.intent.putExtra("address", activity.addresses.get(i));
+            activity.intent.putExtra("address", activity.addresses.get(position));
             activity.setResult(Activity.RESULT_OK, activity.intent);
             activity.finish();
             return;
         }
         // Request code 1001 marks an edit of an existing address, and 1000 marks a new one.
         Intent intent = new Intent(activity.context, AddressEditActivity.class);
-        intent.putExtra("address", activity.addresses.get(i));
+        intent.putExtra("address", activity.addresses.get(position));
         activity.startActivityForResult(intent, 1001);
     }
 

@@ -33,11 +33,11 @@ class AddressListObserver extends ek {
      * On success the whole list is handed to the view; otherwise only the error resource is passed
      * on.
      */
-    public void handleResult(HttpResult<List<AddressBean>> t) {
-        if (t.isResult()) {
-            presenter.view.showAddresses(t.getBean());
+    public void handleResult(HttpResult<List<AddressBean>> result) {
+        if (result.isResult()) {
+            presenter.view.showAddresses(result.getBean());
         } else {
-            presenter.view.showError(t.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

@@ -13,7 +13,7 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     /**
      * The latest request; detach() releases it when the screen goes.
      */
-    private el disposable;
+    private el subscription;
     public AddressPresenterImpl(AddressContract.AddressView view) {
         this.view = view;
         // The repository is created here rather than passed in.
@@ -24,7 +24,7 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     public void loadAddresses() {
          // Each call starts a new request, and its result reaches the view through
          // AddressListObserver.
-         disposable = repository.getAddresses()
+         subscription = repository.getAddresses()
                  .d(h.e())
                  .a(a_2.a())
                  .b(new AddressListObserver(this));
@@ -34,7 +34,7 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     public void deleteAddress(String id) {
         // The id is also given to the observer, so showDeleteSuccess gets back exactly the id that
         // was deleted.
-        disposable = repository.deleteAddress(id)
+        subscription = repository.deleteAddress(id)
                 .d(h.e())
                 .a(a_2.a())
                 .b(new AddressDeleteObserver(this, id));
@@ -43,8 +43,8 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
 
     @Override
     public void detach() {
-        if (disposable != null) {
-            disposable.p_();
+        if (subscription != null) {
+            subscription.p_();
         }
     }
 

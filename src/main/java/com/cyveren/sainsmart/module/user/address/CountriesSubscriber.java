@@ -9,9 +9,8 @@ import java.util.ArrayList;
 class CountriesSubscriber extends ek {
     final AddressEditPresenterImpl presenter;
 
-    CountriesSubscriber(AddressEditPresenterImpl addressEditPresenterImpl) {
-        super();
-        presenter = addressEditPresenterImpl;
+    CountriesSubscriber(AddressEditPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override

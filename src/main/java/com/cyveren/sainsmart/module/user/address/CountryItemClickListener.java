@@ -15,10 +15,10 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The index points into filteredCountries, so that list must match the rows the adapter
         // currently shows.
-        CountryBean bean = activity.filteredCountries.get(i);
+        CountryBean bean = activity.filteredCountries.get(position);
         Intent intent = new Intent();
         // CountryBean must be Serializable or Parcelable, and the caller reads it under the key
         // "country".

@@ -15,10 +15,10 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The index points into filteredRegions, so that list must match the rows the adapter
         // currently shows.
-        RegionBean bean = activity.filteredRegions.get(i);
+        RegionBean bean = activity.filteredRegions.get(position);
         Intent intent = new Intent();
         // RegionBean must be Serializable or Parcelable, and the caller reads it under the key
         // "region".

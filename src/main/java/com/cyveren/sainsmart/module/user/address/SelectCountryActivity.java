@@ -86,15 +86,15 @@ public class SelectCountryActivity extends BaseActivity {
      * contains the query or its spelling starts with it. The result is re-sorted and scrolled to
      * the top.
      */
-    void filterCountries(String charSequence) {
+    void filterCountries(String query) {
         filteredCountries.clear();
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(query)) {
             filteredCountries.addAll(countries);
         } else {
             for (CountryBean country : countries) {
                 String name = country.getName();
                 name = name.toLowerCase();
-                if (name.indexOf(charSequence.toString()) != -1 || pinyinHelper.getSpelling(name).startsWith(charSequence.toString())) {
+                if (name.indexOf(query) != -1 || pinyinHelper.getSpelling(name).startsWith(query)) {
                     filteredCountries.add(country);
                 }
             }

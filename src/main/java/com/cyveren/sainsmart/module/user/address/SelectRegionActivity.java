@@ -87,15 +87,15 @@ public class SelectRegionActivity extends BaseActivity {
      * contains the query or its spelling starts with it. The result is re-sorted and scrolled to
      * the top.
      */
-    void filterRegions(String charSequence) {
+    void filterRegions(String query) {
         filteredRegions.clear();
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(query)) {
             filteredRegions.addAll(regions);
         } else {
             for (RegionBean region : regions) {
                 String name = region.getName();
                 name = name.toLowerCase();
-                if (name.indexOf(charSequence.toString()) != -1 || pinyinHelper.getSpelling(name).startsWith(charSequence.toString())) {
+                if (name.indexOf(query) != -1 || pinyinHelper.getSpelling(name).startsWith(query)) {
                     filteredRegions.add(region);
                 }
             }
