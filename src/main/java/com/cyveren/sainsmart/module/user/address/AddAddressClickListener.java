@@ -12,9 +12,8 @@ class AddAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Request code 1000 marks a new address; edits of an existing one use 1001.
         activity.intent = new Intent(activity.context, AddressEditActivity.class);
-        activity.startActivityForResult(activity.intent, 1000);
+        activity.startActivityForResult(activity.intent, AddressManagerActivity.REQUEST_ADD_ADDRESS);
     }
 
 }

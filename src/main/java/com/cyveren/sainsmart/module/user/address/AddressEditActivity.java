@@ -20,11 +20,10 @@ import java.util.ArrayList;
 
 public class AddressEditActivity extends BaseActivity implements AddressEditContract.AddressEditView {
     /**
-     * These request codes must match the literals 1000 and 1001 used by the country and region
-     * picker listeners.
+     * Request codes of the country and region pickers.
      */
-    private static final int REQUEST_COUNTRY = 1000;
-    private static final int REQUEST_REGION = 1001;
+    static final int REQUEST_COUNTRY = 1000;
+    static final int REQUEST_REGION = 1001;
     Button saveButton;
     AddressEditContract.AddressEditPresenter presenter;
     EditText firstNameEdit;

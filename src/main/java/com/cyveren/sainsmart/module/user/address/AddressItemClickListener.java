@@ -24,10 +24,9 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
             activity.finish();
             return;
         }
-        // Request code 1001 marks an edit of an existing address, and 1000 marks a new one.
         Intent intent = new Intent(activity.context, AddressEditActivity.class);
         intent.putExtra("address", activity.addresses.get(position));
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, AddressManagerActivity.REQUEST_EDIT_ADDRESS);
     }
 
 }

@@ -18,8 +18,7 @@ class CountryPickerClickListener implements View.OnClickListener {
         // arrived yet.
         activity.intent = new Intent(activity.context, SelectCountryActivity.class);
         activity.intent.putParcelableArrayListExtra("countries", activity.countries);
-        // 1000 must equal AddressEditActivity.REQUEST_COUNTRY, or the picked country is ignored.
-        activity.startActivityForResult(activity.intent, 1000);
+        activity.startActivityForResult(activity.intent, AddressEditActivity.REQUEST_COUNTRY);
         activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.no_vertical_tanslation);
     }
 }

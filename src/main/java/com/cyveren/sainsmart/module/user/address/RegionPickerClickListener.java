@@ -23,8 +23,7 @@ class RegionPickerClickListener implements View.OnClickListener {
         }
         activity.intent = new Intent(activity.context, SelectRegionActivity.class);
         activity.intent.putParcelableArrayListExtra("regions", (ArrayList) activity.selectedCountry.getRegions());
-        // 1001 must equal AddressEditActivity.REQUEST_REGION, or the picked region is ignored.
-        activity.startActivityForResult(activity.intent, 1001);
+        activity.startActivityForResult(activity.intent, AddressEditActivity.REQUEST_REGION);
         activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.no_vertical_tanslation);
     }
 }
