@@ -50,16 +50,16 @@ public class UserAccountActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new UserAccountBackListener(this));
 
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         // Pulling is disabled in both directions, so this view never triggers a refresh or
         // load-more here.
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
 
-        usernameView = (TextView) findViewById(R.id.username);
-        signInView = (TextView) findViewById(R.id.sign_in);
+        usernameView = findViewById(R.id.username);
+        signInView = findViewById(R.id.sign_in);
         accountInfoLayout = findViewById(R.id.ll_account_info);
-        signUpView = (TextView) findViewById(R.id.sign_up);
+        signUpView = findViewById(R.id.sign_up);
 
         myOrdersView = findViewById(R.id.my_orders);
         myReviewsView = findViewById(R.id.my_product_reviews);

@@ -42,18 +42,18 @@ public class UserAccountInfoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new AccountInfoBackListener(this));
 
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
 
-        usernameView = (TextView) findViewById(R.id.username);
+        usernameView = findViewById(R.id.username);
         usernameView.setText(UserBean.getCurrentUser().getLastName()
                 + " " + UserBean.getCurrentUser().getFirstName());
         usernameRow = findViewById(R.id.ll_username);
         usernameRow.setOnClickListener(new AccountChangeInfoListener(this));
         changePasswordRow = findViewById(R.id.ll_change_password);
         changePasswordRow.setOnClickListener(new AccountResetPwdListener(this));
-        signOutButton = (Button) findViewById(R.id.sign_out);
+        signOutButton = findViewById(R.id.sign_out);
         signOutButton.setOnClickListener(new AccountLogoutListener(this));
     }
 

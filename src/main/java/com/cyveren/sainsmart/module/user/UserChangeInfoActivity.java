@@ -43,8 +43,8 @@ public class UserChangeInfoActivity extends BaseActivity implements ChangeInfoCo
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ChangeInfoBackListener(this));
 
-        firstNameField = (EditText) findViewById(R.id.et_first_name);
-        lastNameField = (EditText) findViewById(R.id.et_last_name);
+        firstNameField = findViewById(R.id.et_first_name);
+        lastNameField = findViewById(R.id.et_last_name);
 
         // Precondition: a logged-in user, because getCurrentUser() is dereferenced without a null
         // check.
@@ -53,7 +53,7 @@ public class UserChangeInfoActivity extends BaseActivity implements ChangeInfoCo
         firstNameField.setText(user.getFirstName());
         lastNameField.setText(user.getLastName());
 
-        saveButton = (Button) findViewById(R.id.bt_save);
+        saveButton = findViewById(R.id.bt_save);
         saveButton.setOnClickListener(new ChangeInfoSubmitListener(this));
         lastNameField.setOnEditorActionListener(new ChangeInfoEditorActionListener(this));
     }

@@ -30,7 +30,7 @@ public class UserForgotPwdActivity extends BaseActivity implements UserForgotPwd
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ForgotPwdBackListener(this));
-        emailField = (EditText) findViewById(R.id.et_username);
+        emailField = findViewById(R.id.et_username);
         sendButton = findViewById(R.id.bt_send);
 
         emailField.setOnEditorActionListener(new ForgotPwdEditorActionListener(this));

@@ -68,10 +68,10 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
         toolbar.setNavigationOnClickListener(new LoginBackClickListener(this));
 
 
-        usernameField = (EditText) findViewById(R.id.et_username);
-        passwordField = (EditText) findViewById(R.id.et_password);
+        usernameField = findViewById(R.id.et_username);
+        passwordField = findViewById(R.id.et_password);
 
-        forgotPasswordView = (TextView) findViewById(R.id.bt_forgot_password);
+        forgotPasswordView = findViewById(R.id.bt_forgot_password);
         forgotPasswordView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         forgotPasswordView.getPaint().setAntiAlias(true);
         forgotPasswordView.setOnClickListener(new LoginForgotPwdListener(this));

@@ -41,11 +41,11 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ProductReviewsBackListener(this));
 
-        refreshView = (XRefreshView) findViewById(R.id.view_content);
+        refreshView = findViewById(R.id.view_content);
         refreshView.setPullRefreshEnable(false);
         refreshView.setXRefreshViewListener(new ProductReviewsLoadMoreListener(this));
 
-       listView = (ListView)findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         reviews = new ArrayList<>();
 
         adapter = new ProductReviewAdapter(this, reviews);

@@ -52,10 +52,10 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new RegisterBackListener(this));
 
-        usernameField = (EditText) findViewById(R.id.et_username);
-        passwordField = (EditText) findViewById(R.id.et_password);
-        firstNameField = (EditText) findViewById(R.id.et_first_name);
-        lastNameField = (EditText) findViewById(R.id.et_last_name);
+        usernameField = findViewById(R.id.et_username);
+        passwordField = findViewById(R.id.et_password);
+        firstNameField = findViewById(R.id.et_first_name);
+        lastNameField = findViewById(R.id.et_last_name);
 
         lastNameField.setOnEditorActionListener(new RegisterEditorActionListener(this));
         registerButton = findViewById(R.id.bt_register);

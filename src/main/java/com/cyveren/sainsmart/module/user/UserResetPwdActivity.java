@@ -38,9 +38,9 @@ public class UserResetPwdActivity extends BaseActivity implements ResetPwdContra
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new ResetPwdBackListener(this));
-        currentPasswordInput = ((EditText) findViewById(R.id.et_current_password));
-        newPasswordInput = ((EditText) findViewById(R.id.et_new_password));
-        confirmPasswordInput = ((EditText) findViewById(R.id.et_confirmation));
+        currentPasswordInput = findViewById(R.id.et_current_password);
+        newPasswordInput = findViewById(R.id.et_new_password);
+        confirmPasswordInput = findViewById(R.id.et_confirmation);
         resetButton = findViewById(R.id.bt_reset);
         resetButton.setOnClickListener(new ResetPwdSubmitListener(this));
         confirmPasswordInput.setOnEditorActionListener(new ResetPwdEditorActionListener(this));

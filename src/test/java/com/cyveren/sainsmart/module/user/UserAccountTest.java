@@ -79,7 +79,7 @@ public class UserAccountTest {
     public void accountInfoChangesTheNameAndThePasswordThenLogsOut() {
         signIn();
         UserAccountInfoActivity info = Robolectric.buildActivity(UserAccountInfoActivity.class).setup().get();
-        TextView name = (TextView) info.findViewById(R.id.username);
+        TextView name = info.findViewById(R.id.username);
         assertEquals("Lovelace Ada", name.getText().toString());
 
         UserChangeInfoActivity change = Robolectric.buildActivity(UserChangeInfoActivity.class,

@@ -57,11 +57,11 @@ public class UserReviewsTest {
         }
 
         UserProductReviewsActivity screen = Robolectric.buildActivity(UserProductReviewsActivity.class).setup().visible().get();
-        ListView list = (ListView) screen.findViewById(R.id.listview);
+        ListView list = screen.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter().getCount() == 10);
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals("Text 12", ((TextView) list.getChildAt(0).findViewById(R.id.detail)).getText().toString());
-        XRefreshView refresh = (XRefreshView) screen.findViewById(R.id.view_content);
+        XRefreshView refresh = screen.findViewById(R.id.view_content);
         ((XRefreshView.a_2) ReflectionHelpers.getField(refresh, "listener")).a(false);
         idleUntil(() -> list.getAdapter().getCount() == 12);
 

@@ -78,21 +78,21 @@ public class AddressEditActivity extends BaseActivity implements AddressEditCont
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new AddressEditBackListener(this));
-        firstNameEdit = (EditText) findViewById(R.id.et_first_name);
-        lastNameEdit = (EditText) findViewById(R.id.et_last_name);
-        companyEdit = (EditText) findViewById(R.id.et_company);
-        telephoneEdit = (EditText) findViewById(R.id.et_telephone);
-        faxEdit = (EditText) findViewById(R.id.et_fax);
-        street1Edit = (EditText) findViewById(R.id.et_street_address_1);
-        street2Edit = (EditText) findViewById(R.id.et_street_address_2);
-        cityEdit = (EditText) findViewById(R.id.et_city);
+        firstNameEdit = findViewById(R.id.et_first_name);
+        lastNameEdit = findViewById(R.id.et_last_name);
+        companyEdit = findViewById(R.id.et_company);
+        telephoneEdit = findViewById(R.id.et_telephone);
+        faxEdit = findViewById(R.id.et_fax);
+        street1Edit = findViewById(R.id.et_street_address_1);
+        street2Edit = findViewById(R.id.et_street_address_2);
+        cityEdit = findViewById(R.id.et_city);
         regionLayout = findViewById(R.id.select_region);
-        stateEdit = (EditText) findViewById(R.id.et_state);
-        regionText = (TextView) findViewById(R.id.tv_region);
-        postalEdit = (EditText) findViewById(R.id.et_postal);
-        countryText = (TextView) findViewById(R.id.tv_country);
-        defaultBillingCheck = (CheckBox) findViewById(R.id.cb_default_billing_address);
-        defaultShippingCheck = (CheckBox) findViewById(R.id.cb_default_shipping_address);
+        stateEdit = findViewById(R.id.et_state);
+        regionText = findViewById(R.id.tv_region);
+        postalEdit = findViewById(R.id.et_postal);
+        countryText = findViewById(R.id.tv_country);
+        defaultBillingCheck = findViewById(R.id.cb_default_billing_address);
+        defaultShippingCheck = findViewById(R.id.cb_default_shipping_address);
         countryLayout = findViewById(R.id.select_country);
         stateLayout = findViewById(R.id.ll_state);
         firstNameEdit.requestFocus();
@@ -132,7 +132,7 @@ public class AddressEditActivity extends BaseActivity implements AddressEditCont
             firstNameEdit.setText(UserBean.getCurrentUser().getFirstName());
             lastNameEdit.setText(UserBean.getCurrentUser().getLastName());
         }
-        saveButton = (Button) findViewById(R.id.save);
+        saveButton = findViewById(R.id.save);
         saveButton.setOnClickListener(new SaveAddressClickListener(this));
         // Countries arrive asynchronously, so selectedCountry stays null until onCountriesLoaded.
         // Saving before then reports a missing country.
@@ -258,7 +258,7 @@ public class AddressEditActivity extends BaseActivity implements AddressEditCont
                     // regionNames is built index-aligned with the new country's regions.
                     regionNames = new String[selectedCountry.getRegions().size()];
                     for (int i = 0; i < selectedCountry.getRegions().size(); i++) {
-                        regionNames[i] = ((RegionBean) selectedCountry.getRegions().get(i)).getName();
+                        regionNames[i] = selectedCountry.getRegions().get(i).getName();
                     }
                     regionText.setHint(R.string.prompt_select_region);
                 } else {

@@ -44,7 +44,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         swipeBackLayout.setMoveForHorizontal(true);
-        listView = (SwipeMenuListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         SwipeDeleteMenuCreator swipeDeleteMenuCreator = new SwipeDeleteMenuCreator(this);
         listView.setMenuCreator(swipeDeleteMenuCreator);
@@ -53,7 +53,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
         addresses = new ArrayList<>();
         adapter = new AddressAdapter(context, addresses, presenter);
         listView.setAdapter(adapter);
-        addButton = (TextView) findViewById(R.id.add_address);
+        addButton = findViewById(R.id.add_address);
         addButton.setOnClickListener(new AddAddressClickListener(this));
         getLoadingHelper().setCancelable(false);
         showLoading();

@@ -47,9 +47,9 @@ public class SelectCountryActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new CountryBackClickListener(this));
         pinyinHelper = com.cyveren.sainsmart.util.CharacterParser.getInstance();
         countryComparator = new com.cyveren.sainsmart.util.CountryComparator();
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
+        sideBar = findViewById(R.id.sidrbar);
         sideBar.setOnTouchingLetterChangedListener(new CountrySideBarListener(this));
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new CountryItemClickListener(this));
         // Assigns sort letters and sorts the countries. The adapter gets the filtered copy, not
         // the source list.
@@ -57,7 +57,7 @@ public class SelectCountryActivity extends BaseActivity {
         Collections.sort(countries, countryComparator);
         adapter = new com.cyveren.sainsmart.adapter.CountryAdapter(this, filteredCountries);
         listView.setAdapter(adapter);
-        filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
+        filterEdit = findViewById(R.id.filter_edit);
         filterEdit.addTextChangedListener(new CountrySearchWatcher(this));
     }
 

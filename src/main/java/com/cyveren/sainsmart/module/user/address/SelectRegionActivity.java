@@ -50,15 +50,15 @@ public class SelectRegionActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new RegionBackClickListener(this));
         pinyinHelper = com.cyveren.sainsmart.util.CharacterParser.getInstance();
         regionComparator = new com.cyveren.sainsmart.util.RegionComparator();
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
+        sideBar = findViewById(R.id.sidrbar);
         sideBar.setOnTouchingLetterChangedListener(new RegionSideBarListener(this));
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new RegionItemClickListener(this));
         // Assigns sort letters and sorts regions in place before the adapter is built.
         filteredRegions = buildSortedRegions();
         adapter = new com.cyveren.sainsmart.adapter.RegionAdapter(this, regions);
         listView.setAdapter(adapter);
-        filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
+        filterEdit = findViewById(R.id.filter_edit);
         filterEdit.addTextChangedListener(new RegionSearchWatcher(this));
     }
 

@@ -92,7 +92,7 @@ public class AddressBookTest {
     }
 
     private static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.listview);
+        return screen.findViewById(R.id.listview);
     }
 
     /** Slides the row left until its menu shows, then taps the menu's delete. */
@@ -127,7 +127,7 @@ public class AddressBookTest {
 
         Intent pickCountry = tap(editor, R.id.select_country);
         SelectCountryActivity countries = start(SelectCountryActivity.class, pickCountry);
-        SideBar index = (SideBar) countries.findViewById(R.id.sidrbar);
+        SideBar index = countries.findViewById(R.id.sidrbar);
         float u = index.getHeight() * 20.5f / 27; // U, the 21st of A..Z and #
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, u, 0));
         list(countries).performItemClick(null, list(countries).getSelectedItemPosition(), 0);
