@@ -14,9 +14,8 @@ public class ChangeInfoPresenterImpl implements ChangeInfoContract.ChangeInfoPre
 
     @Override
     public void saveUserInfo(String firstName, String lastName) {
-        // The first and last name are sent through updateUserInfo. A new client is built
-        // for each call.
-        new SainsmartApiClient().updateUserInfo(firstName, lastName)
+        // The first and last name are sent through updateUserInfo.
+        api.updateUserInfo(firstName, lastName)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ChangeInfoSubscriber(this));

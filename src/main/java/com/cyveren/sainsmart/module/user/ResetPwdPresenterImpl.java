@@ -16,7 +16,7 @@ public class ResetPwdPresenterImpl implements ResetPwdContract.ResetPwdPresenter
     public void resetPassword(String currentPassword, String pwd, String confirmPassword) {
         // All three values are sent. The shown caller has already checked that the new password
         // has at least 6 characters and equals the confirmation.
-        new SainsmartApiClient().resetPassword(currentPassword, pwd, confirmPassword)
+        api.resetPassword(currentPassword, pwd, confirmPassword)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new ResetPwdSubscriber(this));

@@ -29,7 +29,6 @@ public class UserAccountActivity extends BaseActivity {
     View myReviewsView;
     View addressBooksView;
     View recentlyViewedView;
-    View accountInfoLayout;
     XRefreshView refreshView;
 
     @Override
@@ -58,7 +57,6 @@ public class UserAccountActivity extends BaseActivity {
 
         usernameView = findViewById(R.id.username);
         signInView = findViewById(R.id.sign_in);
-        accountInfoLayout = findViewById(R.id.ll_account_info);
         signUpView = findViewById(R.id.sign_up);
 
         myOrdersView = findViewById(R.id.my_orders);
@@ -66,8 +64,6 @@ public class UserAccountActivity extends BaseActivity {
 
         wishlistView = findViewById(R.id.my_wishlist);
         addressBooksView = findViewById(R.id.address_books);
-        // Same ll_account_info view as accountInfoLayout, so the click listener and the visibility
-        // toggle act on one view.
         accountInfoView = findViewById(R.id.ll_account_info);
         loginInfoView = findViewById(R.id.login_info);
 
@@ -75,10 +71,9 @@ public class UserAccountActivity extends BaseActivity {
 
         signInView.setOnClickListener(new AccountLoginListener(this));
         signUpView.setOnClickListener(new AccountRegisterListener(this));
-        accountInfoLayout.setOnClickListener(new AccountInfoListener(this));
+        accountInfoView.setOnClickListener(new AccountInfoListener(this));
         wishlistView.setOnClickListener(new AccountWishlistListener(this));
 
-        myReviewsView = findViewById(R.id.my_product_reviews);
         myReviewsView.setOnClickListener(new AccountReviewsListener(this));
         myOrdersView.setOnClickListener(new AccountOrdersListener(this));
         addressBooksView.setOnClickListener(new AccountAddressListener(this));
