@@ -24,9 +24,9 @@ public interface ProductContract {
 
     interface ProductPresenter {
 
-        void loadProduct(ProductBean product);
-        void updateQuantity(ProductBean product, int quantity);
-        void searchProducts(String keyword);
+        void addToWishlist(ProductBean product);
+        void addToCart(ProductBean product, int quantity);
+        void loadProduct(String productId);
         void removeFromWishlist(ProductBean product);
     }
 }

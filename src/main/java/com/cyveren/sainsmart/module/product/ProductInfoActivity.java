@@ -78,7 +78,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
     @Override
     protected void showLoading() {
         super.showLoading();
-        presenter.searchProducts(product.getProduct_id());
+        presenter.loadProduct(product.getProduct_id());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
             return;
         }
         getLoadingHelper().showProgress("");
-        presenter.updateQuantity(product, optionPopupWindow.getQuantity());
+        presenter.addToCart(product, optionPopupWindow.getQuantity());
     }
 
     /**
@@ -179,7 +179,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
             if (product.is_wishlist()) {
                 presenter.removeFromWishlist(product);
             } else {
-                presenter.loadProduct(product);
+                presenter.addToWishlist(product);
             }
         }
         if (item.getItemId() == R.id.action_share) {

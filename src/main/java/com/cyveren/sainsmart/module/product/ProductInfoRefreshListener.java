@@ -15,6 +15,6 @@ class ProductInfoRefreshListener extends XRefreshView.a_2 {
 
     @Override
     public void a() {
-        owner.presenter.searchProducts(owner.product.getProduct_id());
+        owner.presenter.loadProduct(owner.product.getProduct_id());
     }
 }

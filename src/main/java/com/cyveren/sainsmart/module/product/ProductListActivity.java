@@ -136,13 +136,13 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * already listed stay visible, and only the message is shown.
      */
     @Override
-    public void showLoadError(int loadType) {
+    public void showLoadError(int errorMessageRes) {
         refreshView.f();
 
         if (products.size() == 0) {
             showReloadHint();
         }
-        getLoadingHelper().showMessage(loadType);
+        getLoadingHelper().showMessage(errorMessageRes);
     }
 
     /**
@@ -150,11 +150,11 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      * page 3 leaves the filter on page 2.
      */
     @Override
-    public void showLoadMoreError(int loadType) {
+    public void showLoadMoreError(int errorMessageRes) {
         refreshView.g();
         // load more, page number reduction
         filter.setPage(filter.getPage() - 1);
-        getLoadingHelper().showMessage(loadType);
+        getLoadingHelper().showMessage(errorMessageRes);
     }
 
     /**

@@ -25,21 +25,21 @@ public class ProductPresenterImpl implements ProductContract.ProductPresenter {
     }
 
     @Override
-    public void searchProducts(String keyword) {
-        // The response is handled by ProductSearchSubscriber, which calls showProduct or
+    public void loadProduct(String productId) {
+        // The response is handled by ProductInfoSubscriber, which calls showProduct or
         // showLoadError.
-        service.getProduct(keyword).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductSearchSubscriber(this));
+        service.getProduct(productId).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductInfoSubscriber(this));
     }
 
     @Override
-    public void updateQuantity(ProductBean product, int quantity) {
+    public void addToCart(ProductBean product, int quantity) {
         // quantity goes to addToCart unchanged. On success AddToCartSubscriber posts the returned
         // cart on EventBus.
         cartService.addToCart(product, quantity).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new AddToCartSubscriber(this));
     }
 
     @Override
-    public void loadProduct(ProductBean product) {
+    public void addToWishlist(ProductBean product) {
         service.addToWishlist(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductFavoriteSubscriber(this));
     }
 

@@ -76,7 +76,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     protected void showLoading() {
         super.showLoading();
         // Each call to showLoading() also reloads the rating categories.
-        presenter.loadReviews();
+        presenter.loadRatings();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     }
 
     @Override
-    public void showLoadError(int loadType) {
+    public void showLoadError(int errorMessageRes) {
         showReloadHint();
     }
 
@@ -127,9 +127,9 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
     }
 
     @Override
-    public void showSubmitError(int loadType) {
+    public void showSubmitError(int errorMessageRes) {
         getLoadingHelper().hideLoading();
-        getLoadingHelper().showMessage(loadType);
+        getLoadingHelper().showMessage(errorMessageRes);
     }
 
     /**

@@ -6,12 +6,12 @@ import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 import java.util.List;
 
 /**
- * loadReviews delivers rating definitions through showRatings, not reviews. The stored review
+ * loadRatings delivers rating definitions through showRatings. The stored review
  * comes back through showReview.
  */
 public interface ProductReviewAddContract {
     interface ReviewAddPresenter {
-        void loadReviews();
+        void loadRatings();
         void submitReview(String productId, ProductReviewBean review);
     }
 

@@ -14,7 +14,7 @@ public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.R
     }
 
     @Override
-    public void loadReviews() {
+    public void loadRatings() {
         // Ratings arrive in RatingsSubscriber, which calls showRatings or showLoadError.
         model.getReviewRatings().d(a.i.h.e())
                 .a(a.a.b.a_2.a())

@@ -106,7 +106,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
     }
 
     @Override
-    public void showLoadError(int loadType) {
+    public void showLoadError(int errorMessageRes) {
         refreshView.g();
         // A failed later page steps page back by one. A failed first page shows the reload hint
         // only when nothing is listed.

@@ -15,6 +15,6 @@ public interface ProductReviewListContract {
 
     interface ReviewListView {
         void showReviews(List<ProductReviewBean> reviews);
-        void showLoadError(int errorMessage);
+        void showLoadError(int errorMessageRes);
     }
 }

@@ -21,6 +21,6 @@ public interface WishlistContract {
     interface WishlistPresenter {
 
         void loadWishlist();
-        void showWishlist(List<ProductBean> list);
+        void deleteProducts(List<ProductBean> list);
     }
 }

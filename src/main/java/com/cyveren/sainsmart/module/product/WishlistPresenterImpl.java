@@ -26,7 +26,7 @@ public class WishlistPresenterImpl implements WishlistContract.WishlistPresenter
     }
 
     @Override
-    public void showWishlist(List<ProductBean> list) {
+    public void deleteProducts(List<ProductBean> list) {
         // The response is handled by WishlistDeleteSubscriber, which calls onDeleteSuccess or
         // showDeleteError.
         service.removeFromWishlist(list).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistDeleteSubscriber(this));

@@ -13,6 +13,7 @@ import com.andview.refreshview.XRefreshView;
 import com.b.a.b.d_2;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
+import com.cyveren.sainsmart.adapter.ProductAdapter2;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.widget.MyRecyclerView;
 import com.cyveren.sainsmart.widget.XRefreshHeaderView;
@@ -26,9 +27,9 @@ import java.util.List;
  */
 public class WishlistProductLvActivity extends BaseActivity implements WishlistContract.WishlistView{
 
-    XRefreshView refreshView9;
+    XRefreshView refreshView;
     MyRecyclerView recyclerView;
-    com.cyveren.sainsmart.adapter.ProductAdapter2 adapter;
+    ProductAdapter2 adapter;
     GridLayoutManager layoutManager;
     List<ProductBean> products;
     WishlistContract.WishlistPresenter presenter;
@@ -56,17 +57,17 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
         presenter=new WishlistPresenterImpl(this);
 
-        refreshView9 = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         // Both pull gestures are off, so the list loads only through showLoading.
-        refreshView9.setPullRefreshEnable(false);
-        refreshView9.setPullLoadEnable(false);
+        refreshView.setPullRefreshEnable(false);
+        refreshView.setPullLoadEnable(false);
 
         recyclerView = (MyRecyclerView) findViewById(R.id.recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
 
         // Starts empty, so no menu item appears until products arrive.
         products=new ArrayList<>();
-        adapter = new com.cyveren.sainsmart.adapter.ProductAdapter2(products,this,true);
+        adapter = new ProductAdapter2(products,this,true);
 
         layoutManager=new GridLayoutManager(this,2);
         recyclerView.setLayoutManager(layoutManager);
@@ -77,9 +78,9 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         recyclerView.getItemAnimator().setRemoveDuration(500);
 
         recyclerView.setOnLoadListener(d_2.a(),false,true);
-        refreshView9.setPinnedTime(1000);
-        refreshView9.setMoveForHorizontal(true);
-        refreshView9.setCustomHeaderView(new XRefreshHeaderView(this));
+        refreshView.setPinnedTime(1000);
+        refreshView.setMoveForHorizontal(true);
+        refreshView.setCustomHeaderView(new XRefreshHeaderView(this));
 
         adapter.setOnProductClickListener(new WishlistItemClickListener(this));
 
@@ -196,7 +197,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
     final void deleteSelected(){
 
         if(adapter.getSelectedProducts()!=null&&adapter.getSelectedProducts().size()>0){
-            presenter.showWishlist(adapter.getSelectedProducts());
+            presenter.deleteProducts(adapter.getSelectedProducts());
             getLoadingHelper().show("");
         }
     }

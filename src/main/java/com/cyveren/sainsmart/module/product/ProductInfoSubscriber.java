@@ -6,13 +6,13 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
 
 /**
- * 搜索订阅者
+ * 产品详情订阅者
  */
-class ProductSearchSubscriber extends ek {
+class ProductInfoSubscriber extends ek {
 
     final ProductPresenterImpl owner;
 
-    ProductSearchSubscriber(ProductPresenterImpl owner) {
+    ProductInfoSubscriber(ProductPresenterImpl owner) {
         this.owner = owner;
     }
 
