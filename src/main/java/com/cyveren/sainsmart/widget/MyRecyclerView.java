@@ -20,7 +20,7 @@ public class MyRecyclerView extends RecyclerView {
     public MyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Passes a null listener, so every callback below is skipped until a real one is supplied.
-        setOnLoadListener(null, true, true);
+        addPauseOnScrollListener(null, true, true);
     }
 
     /**
@@ -31,7 +31,7 @@ public class MyRecyclerView extends RecyclerView {
      * @param loadOnSettling 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
      *                       时调用l.i(), 否则调用l.j()
      */
-    public void setOnLoadListener(d_2 l, boolean loadOnDragging, boolean loadOnSettling) {
+    public void addPauseOnScrollListener(d_2 l, boolean loadOnDragging, boolean loadOnSettling) {
 
             // 实例化内部类LoadMoreScrollListener, 将监听实例、loadOnDragging、
             // loadOnSettling等参数传入内部类以便于内部类的回调方法中使用

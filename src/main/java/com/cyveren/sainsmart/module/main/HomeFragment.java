@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         productRecycler.getItemAnimator().setAddDuration(500);
         productRecycler.getItemAnimator().setRemoveDuration(500);
 
-        productRecycler.setOnLoadListener(d_2.a(), false, true);
+        productRecycler.addPauseOnScrollListener(d_2.a(), false, true);
 
         products = new ArrayList<>();
         productAdapter = new ProductAdapter2(products, getActivity(), true);

@@ -95,7 +95,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         products = new ArrayList<>();
         productAdapter = new ProductAdapter2(products, this, true);
         recyclerView = (MyRecyclerView) findViewById(R.id.rv_products);
-        recyclerView.setOnLoadListener(d_2.a(), false, true);
+        recyclerView.addPauseOnScrollListener(d_2.a(), false, true);
         // Two products per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -77,7 +77,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         recyclerView.getItemAnimator().setAddDuration(500);
         recyclerView.getItemAnimator().setRemoveDuration(500);
 
-        recyclerView.setOnLoadListener(d_2.a(),false,true);
+        recyclerView.addPauseOnScrollListener(d_2.a(),false,true);
         refreshView.setPinnedTime(1000);
         refreshView.setMoveForHorizontal(true);
         refreshView.setCustomHeaderView(new XRefreshHeaderView(this));
