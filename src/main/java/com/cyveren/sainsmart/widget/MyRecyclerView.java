@@ -19,51 +19,51 @@ public class MyRecyclerView extends RecyclerView {
 
     public MyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Passes a null listener, so every callback below is skipped until a real one is supplied.
+        // Passes no image loader, so every callback below is skipped until a real one is supplied.
         addPauseOnScrollListener(null, true, true);
     }
 
     /**
      * 设置滚动状态监听
      *
-     * @param l              滚动状态变化时通知的监听
-     * @param loadOnDragging 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用l.i(), 否则调用l.j()
-     * @param loadOnSettling 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
-     *                       时调用l.i(), 否则调用l.j()
+     * @param imageLoader     滚动状态变化时暂停或恢复的图片加载器
+     * @param pauseOnDragging 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.i(), 否则调用imageLoader.j()
+     * @param pauseOnSettling 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
+     *                        时调用imageLoader.i(), 否则调用imageLoader.j()
      */
-    public void addPauseOnScrollListener(d_2 l, boolean loadOnDragging, boolean loadOnSettling) {
+    public void addPauseOnScrollListener(d_2 imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
 
-            // 实例化内部类LoadMoreScrollListener, 将监听实例、loadOnDragging、
-            // loadOnSettling等参数传入内部类以便于内部类的回调方法中使用
-            LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(l, loadOnDragging, loadOnSettling);
+            // 实例化内部类PauseOnScrollListener, 将监听实例、pauseOnDragging、
+            // pauseOnSettling等参数传入内部类以便于内部类的回调方法中使用
+            PauseOnScrollListener scrollListener = new PauseOnScrollListener(imageLoader, pauseOnDragging, pauseOnSettling);
             // 为RecyclerView添加滚动监听器
             this.addOnScrollListener(scrollListener);
 
     }
 
     /**
-     * 加载更多滚动监听
+     * 滚动时暂停图片加载的监听
      */
-    private class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    private class PauseOnScrollListener extends RecyclerView.OnScrollListener {
 
-        // 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用l.i()
-        private final boolean loadOnDragging;
+        // 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.i()
+        private final boolean pauseOnDragging;
 
         // 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
-        // 时调用l.i()
-        private final boolean loadOnSettling;
+        // 时调用imageLoader.i()
+        private final boolean pauseOnSettling;
 
         /**
          * May be null; each callback checks before calling it.
          */
-        private d_2 l;
+        private d_2 imageLoader;
 
 
-        private LoadMoreScrollListener(d_2 l, boolean loadOnDragging, boolean loadOnSettling) {
+        private PauseOnScrollListener(d_2 imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
 
-            this.loadOnDragging = loadOnDragging;
-            this.loadOnSettling = loadOnSettling;
-            this.l = l;
+            this.pauseOnDragging = pauseOnDragging;
+            this.pauseOnSettling = pauseOnSettling;
+            this.imageLoader = imageLoader;
         }
 
         @Override
@@ -77,8 +77,8 @@ public class MyRecyclerView extends RecyclerView {
                 // Stopping always ends in j(), whatever the flags say.
                 case RecyclerView.SCROLL_STATE_IDLE:
 
-                    if (l != null) {
-                        l.j();
+                    if (imageLoader != null) {
+                        imageLoader.j();
                     }
                     break;
 
@@ -87,13 +87,13 @@ public class MyRecyclerView extends RecyclerView {
                 case RecyclerView.SCROLL_STATE_DRAGGING:
 
                     // 用户触摸滑动
-                    if (loadOnDragging) {
-                        if (l != null) {
-                            l.i();
+                    if (pauseOnDragging) {
+                        if (imageLoader != null) {
+                            imageLoader.i();
                         }
                     } else {
-                        if (l != null) {
-                            l.j();
+                        if (imageLoader != null) {
+                            imageLoader.j();
                         }
                     }
 
@@ -102,14 +102,14 @@ public class MyRecyclerView extends RecyclerView {
                 case RecyclerView.SCROLL_STATE_SETTLING:
 
                     // 滑动结束,由惯性作用执行的滑动
-                    if (loadOnSettling) {
-                        if (l != null) {
-                            l.i();
+                    if (pauseOnSettling) {
+                        if (imageLoader != null) {
+                            imageLoader.i();
                         }
 
                     } else {
-                        if (l != null) {
-                            l.j();
+                        if (imageLoader != null) {
+                            imageLoader.j();
                         }
 
                     }
