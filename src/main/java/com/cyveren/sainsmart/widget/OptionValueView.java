@@ -51,8 +51,8 @@ public class OptionValueView extends LinearLayout {
         // The guard makes the view lookups and the click listener run only once, even when bind is
         // called again.
         if (contentView == null){
-            contentView = (TextView) findViewById(R.id.option_value_content);
-            selectBox = (CheckBox) findViewById(R.id.option_select);
+            contentView = findViewById(R.id.option_value_content);
+            selectBox = findViewById(R.id.option_select);
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,9 +32,9 @@ public class OptionView extends LinearLayout {
     }
 
     private void initViews() {
-        requiredView = (TextView) findViewById(R.id.is_require);
-        titleView = (TextView) findViewById(R.id.option_title);
-        valuesGroup = (WordWrapGroupView) findViewById(R.id.option_values);
+        requiredView = findViewById(R.id.is_require);
+        titleView = findViewById(R.id.option_title);
+        valuesGroup = findViewById(R.id.option_values);
         EventBus.getDefault().register(this);
     }
 

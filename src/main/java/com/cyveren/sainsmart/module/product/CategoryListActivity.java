@@ -50,11 +50,11 @@ public class CategoryListActivity extends BaseActivity implements CategoryContra
         toolbar.setNavigationOnClickListener(new CategoryBackClickListener(this));
 
         rootAdapter = new CategoryImageAdapter2(context, rootCategories, selectedCategory.getCategory_id());
-        rootList = (ListView) findViewById(R.id.lv_root_categories);
+        rootList = findViewById(R.id.lv_root_categories);
         rootList.setAdapter(rootAdapter);
         rootList.setOnItemClickListener(new CategoryItemClickListener(this));
         childAdapter = new CategoryListAdapter(context, childCategories);
-        ListView childList = (ListView) findViewById(R.id.lv_child_categories);
+        ListView childList = findViewById(R.id.lv_child_categories);
         childList.setAdapter(childAdapter);
         childList.setOnItemClickListener(new CategoryItemClickListener(this));
 

@@ -55,13 +55,13 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
         toolbar.setNavigationOnClickListener(new ProductInfoFinishClickListener(this));
         presenter = new ProductPresenterImpl(this);
 
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setCustomHeaderView(new ProductInfoHeaderView(this));
         refreshView.setXRefreshViewListener(new ProductInfoRefreshListener(this));
-        banner = (ConvenientBanner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         banner.addOnPageChangeListener(new ProductInfoPageChangeListener(this));
-        pageIndicator = (TextView) findViewById(R.id.page_indicator);
+        pageIndicator = findViewById(R.id.page_indicator);
         findViewById(R.id.ll_options).setOnClickListener(new ProductInfoPopupClickListener(this));
         findViewById(R.id.add_to_cart).setOnClickListener(new ProductInfoActionClickListener(this));
         findViewById(R.id.ll_description).setOnClickListener(new ProductInfoDescriptionClickListener(this));
@@ -92,7 +92,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
         pageIndicator.setText((product.getImages().isEmpty() ? 0 : 1) + "/" + product.getImages().size());
         ((TextView) findViewById(R.id.product_name)).setText(product.getProduct_name());
         ((TextView) findViewById(R.id.product_price)).setText(FormatUtils.formatPrice("$", product.getPrices().getFinal_price()));
-        TextView originalPrice = (TextView) findViewById(R.id.product_original_price);
+        TextView originalPrice = findViewById(R.id.product_original_price);
         originalPrice.setVisibility(product.getPrices().getPrice() == product.getPrices().getFinal_price() ? View.GONE : View.VISIBLE);
         originalPrice.setText(FormatUtils.formatPrice("$", product.getPrices().getPrice()));
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -87,14 +87,14 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         orderByRelevanceView = findViewById(R.id.order_by_relevance);
         orderByNameView = findViewById(R.id.order_by_name);
         orderByPriceView = findViewById(R.id.order_by_price);
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
         refreshView.setCustomHeaderView(new XRefreshHeaderView(this));
         // The list is created before the adapter so the adapter receives this exact instance.
         products = new ArrayList<>();
         productAdapter = new ProductAdapter2(products, this, true);
-        recyclerView = (MyRecyclerView) findViewById(R.id.rv_products);
+        recyclerView = findViewById(R.id.rv_products);
         recyclerView.addPauseOnScrollListener(d_2.a(), false, true);
         // Two products per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
@@ -107,16 +107,16 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         refreshView.setXRefreshViewListener(new ProductListRefreshListener(this));
 
-        relevanceText = (TextView) findViewById(R.id.relevance_text);
-        nameText = (TextView) findViewById(R.id.name_text);
-        priceText = (TextView) findViewById(R.id.price_text);
+        relevanceText = findViewById(R.id.relevance_text);
+        nameText = findViewById(R.id.name_text);
+        priceText = findViewById(R.id.price_text);
 
-        relevanceUpIcon = (ImageView) findViewById(R.id.relevance_up);
-        relevanceDownIcon = (ImageView) findViewById(R.id.relevance_down);
-        priceUpIcon = (ImageView) findViewById(R.id.price_up);
-        priceDownIcon = (ImageView) findViewById(R.id.price_down);
-        nameUpIcon = (ImageView) findViewById(R.id.name_up);
-        nameDownIcon = (ImageView) findViewById(R.id.name_down);
+        relevanceUpIcon = findViewById(R.id.relevance_up);
+        relevanceDownIcon = findViewById(R.id.relevance_down);
+        priceUpIcon = findViewById(R.id.price_up);
+        priceDownIcon = findViewById(R.id.price_down);
+        nameUpIcon = findViewById(R.id.name_up);
+        nameDownIcon = findViewById(R.id.name_down);
 
         // Product list item click listener
         productAdapter.setOnProductClickListener(new ProductListItemClickListener(this));

@@ -54,20 +54,20 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ReviewAddBackClickListener(this));
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         // Both pull-to-refresh and load-more are off; this view only wraps the form.
         refreshView.setPullRefreshEnable(false);
         refreshView.setPullLoadEnable(false);
-        ratingsLayout = (LinearLayout) findViewById(R.id.ratings);
-        nicknameEdit = (EditText) findViewById(R.id.review_nickname);
+        ratingsLayout = findViewById(R.id.ratings);
+        nicknameEdit = findViewById(R.id.review_nickname);
         currentUser = UserBean.getCurrentUser();
         if (currentUser != null) {
             // Prefills the nickname as "last first" for a logged-in user. It stays empty when
             // nobody is logged in.
             nicknameEdit.setText(currentUser.getLastName() + " " + currentUser.getFirstName());
         }
-        titleEdit = (EditText) findViewById(R.id.review_title);
-        detailEdit = (EditText) findViewById(R.id.review_detail);
+        titleEdit = findViewById(R.id.review_title);
+        detailEdit = findViewById(R.id.review_detail);
         findViewById(R.id.submit).setOnClickListener(new ReviewSubmitClickListener(this));
         showLoading();
     }
@@ -96,10 +96,10 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
             ratingsLayout.removeAllViews();
             for (int i = 0; i < ratingList.size(); i++) {
                 View ratingView = LayoutInflater.from(this).inflate(R.layout.item_review_rating, null);
-                TextView title = (TextView) ratingView.findViewById(R.id.rating_name);
+                TextView title = ratingView.findViewById(R.id.rating_name);
                 title.setTextColor(getResources().getColor(R.color.text_color_1));
                 title.setText(ratingList.get(i).getTitle());
-                RatingBar ratingBar = (RatingBar) ratingView.findViewById(R.id.review_star);
+                RatingBar ratingBar = ratingView.findViewById(R.id.review_star);
                 ratingBar.setIsIndicator(false);
                 ratingBar.setTag(ratingList.get(i).getTitle());
                 // A rating of 0 means unrated, and submitReview refuses it.
@@ -145,7 +145,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
         int value;
         if (ratings != null) {
             for (int i = 0; i < ratings.size(); i++) {
-                ratingBar = (RatingBar) ratingsLayout.findViewWithTag(ratings.get(i).getTitle());
+                ratingBar = ratingsLayout.findViewWithTag(ratings.get(i).getTitle());
                 // The cast to int drops any fraction, so 3.5 stars becomes 3.
                 value = (int) ratingBar.getRating();
                 if (value == 0) {

@@ -14,7 +14,6 @@ import com.b.a.b.d_2;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductReviewBean;
-import com.cyveren.sainsmart.data.ProductReviewRatingBean;
 
 /**
  * This class are responsible for displaying product review information
@@ -51,15 +50,15 @@ public class ProductReviewInfoActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ReviewInfoBackClickListener(this));
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
-        productImage = (ImageView) findViewById(R.id.product_image);
-        productName = (TextView) findViewById(R.id.product_name);
-        ratingsLayout = (LinearLayout) findViewById(R.id.ratings);
-        nicknameText = (TextView) findViewById(R.id.nickname);
-        titleText = (TextView) findViewById(R.id.title);
-        detailText = (TextView) findViewById(R.id.detail);
+        productImage = findViewById(R.id.product_image);
+        productName = findViewById(R.id.product_name);
+        ratingsLayout = findViewById(R.id.ratings);
+        nicknameText = findViewById(R.id.nickname);
+        titleText = findViewById(R.id.title);
+        detailText = findViewById(R.id.detail);
         com.b.a.b.e.b_2 imageAware = new com.b.a.b.e.b_2(productImage, false);
         // The product image URL is requested with the displayOptions built below.
         d_2.a().a(review.getProduct().getProduct_image(), imageAware, displayOptions);
@@ -71,12 +70,12 @@ public class ProductReviewInfoActivity extends BaseActivity {
             ratingsLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < review.getRatings().size(); i++) {
                 View ratingView = getLayoutInflater().inflate(R.layout.item_review_rating, null);
-                TextView ratingTitle = (TextView) ratingView.findViewById(R.id.rating_name);
-                ratingTitle.setText(((ProductReviewRatingBean) review.getRatings().get(i)).getTitle());
-                RatingBar ratingBar = (RatingBar) ratingView.findViewById(R.id.review_star);
+                TextView ratingTitle = ratingView.findViewById(R.id.rating_name);
+                ratingTitle.setText(review.getRatings().get(i).getTitle());
+                RatingBar ratingBar = ratingView.findViewById(R.id.review_star);
                 // Converts a percentage to a 0–5 star value. For example, 80 percent gives 4
                 // stars.
-                ratingBar.setRating(((ProductReviewRatingBean) review.getRatings().get(i)).getPercent() * 5 / 100);
+                ratingBar.setRating(review.getRatings().get(i).getPercent() * 5 / 100);
                 ratingsLayout.addView(ratingView);
             }
         } else {

@@ -48,21 +48,20 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ReviewListBackClickListener(this));
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         // Only load-more is available here; pull-to-refresh is off.
         refreshView.setPullRefreshEnable(false);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         failedView = findViewById(R.id.view_failed);
         refreshView.setXRefreshViewListener(new ReviewListLoadMoreListener(this));
 
         // get product review list
-        listView = (ListView) findViewById(R.id.listview);
         reviews = new ArrayList<ProductReviewBean>();
         reviewAdapter = new ReviewAdapter(this, reviews);
         listView.setAdapter(reviewAdapter);
         listView.setOnItemClickListener(new NoOpReviewItemClickListener(this));
 
-        addReviewButton = (TextView) findViewById(R.id.add_review);
+        addReviewButton = findViewById(R.id.add_review);
         // set add review button
         if (product.isReview_enable()) {
             addReviewButton.setVisibility(View.VISIBLE);

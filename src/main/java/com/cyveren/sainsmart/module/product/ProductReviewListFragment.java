@@ -31,7 +31,7 @@ public class ProductReviewListFragment extends ScrollAbleFragment {
         super.onViewCreated(view, savedInstanceState);
         // The list is looked up in the host activity's layout, not this fragment's view, so the
         // activity must contain lv_review.
-        listView = (ListView) getActivity().findViewById(R.id.lv_review);
+        listView = getActivity().findViewById(R.id.lv_review);
     }
 
     @Override

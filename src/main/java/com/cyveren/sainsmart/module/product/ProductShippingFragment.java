@@ -32,7 +32,7 @@ public class ProductShippingFragment extends ScrollAbleFragment {
         super.onViewCreated(view, savedInstanceState);
         // The WebView is looked up in the host activity's layout, so wv_shipping must exist there
         // when this runs; otherwise the next line fails.
-        shippingWebView = (WebView) getActivity().findViewById(R.id.wv_shipping);
+        shippingWebView = getActivity().findViewById(R.id.wv_shipping);
         shippingWebView.requestFocusFromTouch();
         WebSettings webSettings = shippingWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

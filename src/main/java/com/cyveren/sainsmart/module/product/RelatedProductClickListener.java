@@ -1,7 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,9 +18,8 @@ class RelatedProductClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         owner.intent = new Intent(owner.context, ProductInfoActivity.class);
-        // position indexes getRelate_products(). Each element must be Parcelable or the cast
-        // throws. A new ProductInfoActivity opens on top of this one.
-        owner.intent.putExtra("product", (Parcelable) owner.product.getRelate_products().get(position));
+        // position indexes getRelate_products(). A new ProductInfoActivity opens on top of this one.
+        owner.intent.putExtra("product", owner.product.getRelate_products().get(position));
         owner.startActivity(owner.intent);
     }
 }

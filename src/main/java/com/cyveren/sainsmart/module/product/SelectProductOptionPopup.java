@@ -53,10 +53,10 @@ public class SelectProductOptionPopup extends PopupWindow{
         int width=activity.getWindowManager().getDefaultDisplay().getWidth();
 
         contentLayout=contentView.findViewById(R.id.ll_content_view);
-        optionsContainer=(LinearLayout)contentView.findViewById(R.id.product_options);
-        quantityView=(QuantityView)contentView.findViewById(R.id.select_quantity);
+        optionsContainer=contentView.findViewById(R.id.product_options);
+        quantityView=contentView.findViewById(R.id.select_quantity);
 
-        refreshView = (XRefreshView) contentView.findViewById(R.id.xrefreshview);
+        refreshView = contentView.findViewById(R.id.xrefreshview);
         // Both pull gestures are off on the embedded refresh view.
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);

@@ -57,12 +57,12 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
         presenter=new WishlistPresenterImpl(this);
 
-        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
+        refreshView = findViewById(R.id.xrefreshview);
         // Both pull gestures are off, so the list loads only through showLoading.
         refreshView.setPullRefreshEnable(false);
         refreshView.setPullLoadEnable(false);
 
-        recyclerView = (MyRecyclerView) findViewById(R.id.recycler_view_test_rv);
+        recyclerView = findViewById(R.id.recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
 
         // Starts empty, so no menu item appears until products arrive.

@@ -72,7 +72,7 @@ public class ProductInfoTest {
         assertEquals("file:///android_asset/shipping.html", shadowOf((WebView) screen.findViewById(R.id.wv_shipping)).getLastLoadedUrl());
         assertEquals("file:///android_asset/payment.html", shadowOf((WebView) screen.findViewById(R.id.wv_payment)).getLastLoadedUrl());
 
-        GridView related = (GridView) screen.findViewById(R.id.gv_related);
+        GridView related = screen.findViewById(R.id.gv_related);
         assertEquals(2, related.getCount());
         related.performItemClick(null, 1, 1);
         assertEquals("312", ((ProductBean) shadowOf(screen).getNextStartedActivity().getParcelableExtra("product")).getProduct_id());
@@ -89,7 +89,7 @@ public class ProductInfoTest {
         SelectProductOptionPopup popup = screen.optionPopupWindow;
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
-        ViewGroup options = (ViewGroup) content.findViewById(R.id.product_options);
+        ViewGroup options = content.findViewById(R.id.product_options);
         // Gift wrap (optional), then Memory and Case (required)
         ViewGroup memory = (ViewGroup) options.getChildAt(1).findViewById(R.id.option_values);
         ViewGroup cases = (ViewGroup) options.getChildAt(2).findViewById(R.id.option_values);
@@ -117,7 +117,7 @@ public class ProductInfoTest {
         screen.findViewById(R.id.ll_options).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectProductOptionPopup popup = screen.optionPopupWindow;
-        ViewGroup options = (ViewGroup) popup.getContentView().findViewById(R.id.product_options);
+        ViewGroup options = popup.getContentView().findViewById(R.id.product_options);
         ViewGroup memory = (ViewGroup) options.getChildAt(1).findViewById(R.id.option_values);
         ViewGroup cases = (ViewGroup) options.getChildAt(2).findViewById(R.id.option_values);
         View oldCase = cases.getChildAt(0);
@@ -142,7 +142,7 @@ public class ProductInfoTest {
                 + "values:[{value_id:'541',name:'Initials',products:[]}]}", ProductOptionBean.class));
         screen.findViewById(R.id.ll_options).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup options = (ViewGroup) screen.optionPopupWindow.getContentView().findViewById(R.id.product_options);
+        ViewGroup options = screen.optionPopupWindow.getContentView().findViewById(R.id.product_options);
         // Gift wrap and Engraving, then Memory and Case
         ((ViewGroup) options.getChildAt(2).findViewById(R.id.option_values)).getChildAt(0).performClick();
         assertEquals(1, ((ViewGroup) options.getChildAt(1).findViewById(R.id.option_values)).getChildCount());

@@ -40,8 +40,8 @@ public class ProductListTest {
         CategoryListActivity screen = Robolectric.buildActivity(CategoryListActivity.class,
                 new Intent(CurrentApplication.getInstance(), CategoryListActivity.class)
                         .putExtra("select_category", fromDrawer)).setup().visible().get();
-        ListView roots = (ListView) screen.findViewById(R.id.lv_root_categories);
-        ListView children = (ListView) screen.findViewById(R.id.lv_child_categories);
+        ListView roots = screen.findViewById(R.id.lv_root_categories);
+        ListView children = screen.findViewById(R.id.lv_child_categories);
         idleUntil(() -> children.getCount() == 2);
         assertEquals(4, roots.getCount());
         assertEquals("Kits", ((CategoryBean) children.getItemAtPosition(0)).getName());

@@ -66,7 +66,7 @@ public class ProductReviewTest {
             call(reviews.submitReview("101", review));
         }
         ProductReviewListActivity list = openReviews();
-        ListView rows = (ListView) list.findViewById(R.id.listview);
+        ListView rows = list.findViewById(R.id.listview);
         idleUntil(() -> rows.getCount() == 10);
         rows.setSelection(9);
         idleUntil(() -> rows.getCount() == 20);
@@ -86,15 +86,15 @@ public class ProductReviewTest {
     public void theFirstReviewIsWrittenFromTheEmptyListAndChecked() {
         ShopServerRule.signIn();
         ProductReviewListActivity list = openReviews();
-        TextView empty = (TextView) list.findViewById(R.id.view_empty);
+        TextView empty = list.findViewById(R.id.view_empty);
         idleUntil(empty::isShown);
         assertEquals(list.getString(R.string.hint_review_empty), empty.getText().toString());
         assertTrue(list.findViewById(R.id.add_review).isShown());
         list.findViewById(R.id.add_review).performClick();
         ProductReviewAddActivity add = Robolectric.buildActivity(ProductReviewAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ViewGroup ratings = (ViewGroup) add.findViewById(R.id.ratings);
+        ViewGroup ratings = add.findViewById(R.id.ratings);
         idleUntil(() -> ratings.getChildCount() == 3);
-        EditText nickname = (EditText) add.findViewById(R.id.review_nickname);
+        EditText nickname = add.findViewById(R.id.review_nickname);
         assertEquals("Lovelace Ada", nickname.getText().toString());
         submitRefused(add, R.string.hint_select_rating);
         for (int i = 0; i < 3; i++) {
@@ -113,7 +113,7 @@ public class ProductReviewTest {
         ProductReviewBean saved = call(reviews.getProductReviews("101", 1, 10)).getBean().get(0);
         assertEquals("Solid board", saved.getTitle());
         assertEquals(80, saved.getSum());
-        ListView rows = (ListView) openReviews().findViewById(R.id.listview);
+        ListView rows = openReviews().findViewById(R.id.listview);
         idleUntil(() -> rows.getCount() == 1 && rows.isShown());
     }
 
