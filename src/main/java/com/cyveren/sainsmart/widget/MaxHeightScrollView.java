@@ -35,17 +35,14 @@ public class MaxHeightScrollView extends XScrollView {
         // The context must be an Activity. Otherwise the cast throws, and the catch leaves the
         // parent's original height spec unchanged.
         try {
-            int newHeightMeasureSpec;
             Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
-            int h = dm.heightPixels;
-            int maxHeight = h / 2;// 最大高度为屏幕的一半了
+            int maxHeight = dm.heightPixels / 2;// 最大高度为屏幕的一半了
 
             // This replaces the parent's height spec outright. Example: a 1920 px tall screen caps
             // the view at 960 px, and it may be shorter than that.
-            newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
-            heightMeasureSpec = newHeightMeasureSpec;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         } catch (Exception e) {
             e.printStackTrace();
         }

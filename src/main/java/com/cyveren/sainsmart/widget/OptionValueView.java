@@ -59,15 +59,12 @@ public class OptionValueView extends LinearLayout {
                     // A click on an already checked value posts nothing. The checkbox changes only
                     // when onEvent receives the posted selection.
                     if (!selectBox.isChecked()){
+                        // The quantity field carries this option's position in the list, which
+                        // OptionView compares to decide which options to rebuild.
                         SelectedOption selectedOption= new SelectedOption(option, value, position);
-                        selectedOption.setOption(option);
-                        selectedOption.setOptionValue(value);
                         // The choice is stored on the shared option bean as well, so a later bind
                         // shows it checked again.
                         option.setSelectVauleId(value.getValue_id());
-                        // The position field carries this option's position in the list, which
-                        // OptionView compares to decide which options to rebuild.
-                        selectedOption.setPosition(position);
                         EventBus.getDefault().post(selectedOption);
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cyveren.sainsmart.R;
@@ -13,8 +12,6 @@ import com.cyveren.sainsmart.R;
  * This header never shows refresh progress; it is only made visible or hidden.
  */
 public class ProductInfoHeaderView extends LinearLayout implements com.andview.refreshview.a.b_2 {
-    private ViewGroup rootView;
-
     public ProductInfoHeaderView(Context context) {
         super(context);
         initView(context);
@@ -80,9 +77,8 @@ public class ProductInfoHeaderView extends LinearLayout implements com.andview.r
     }
 
     private void initView(Context context) {
-        // With a non-null root the layout is attached to this view and this view is returned, so
-        // rootView is this view itself.
-        rootView = (ViewGroup) LayoutInflater.from(context).inflate(
+        // With a non-null root the layout is attached to this view.
+        LayoutInflater.from(context).inflate(
                 R.layout.view_product_info_heard, this);
     }
 }

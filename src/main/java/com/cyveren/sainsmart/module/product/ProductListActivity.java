@@ -104,7 +104,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         recyclerView.getItemAnimator().setRemoveDuration(500);
         recyclerView.setAdapter(productAdapter);
         productAdapter.setFooterView(new XRefreshFooterView(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshView.setXRefreshViewListener(new ProductListRefreshListener(this));
 
         relevanceText = findViewById(R.id.relevance_text);

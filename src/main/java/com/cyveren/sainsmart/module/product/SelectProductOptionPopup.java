@@ -49,9 +49,6 @@ public class SelectProductOptionPopup extends PopupWindow{
         contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_select_product_option, null);
 
-        int height=activity.getWindowManager().getDefaultDisplay().getHeight();
-        int width=activity.getWindowManager().getDefaultDisplay().getWidth();
-
         contentLayout=contentView.findViewById(R.id.ll_content_view);
         optionsContainer=contentView.findViewById(R.id.product_options);
         quantityView=contentView.findViewById(R.id.select_quantity);
