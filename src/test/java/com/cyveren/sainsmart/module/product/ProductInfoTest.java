@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 11 to 14: product details, options and add to cart, wishlist, share. */
+/** Product details, options and add to cart, wishlist, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoTest {
 
@@ -91,8 +91,8 @@ public class ProductInfoTest {
         View content = popup.getContentView();
         ViewGroup options = content.findViewById(R.id.product_options);
         // Gift wrap (optional), then Memory and Case (required)
-        ViewGroup memory = (ViewGroup) options.getChildAt(1).findViewById(R.id.option_values);
-        ViewGroup cases = (ViewGroup) options.getChildAt(2).findViewById(R.id.option_values);
+        ViewGroup memory = options.getChildAt(1).findViewById(R.id.option_values);
+        ViewGroup cases = options.getChildAt(2).findViewById(R.id.option_values);
         memory.getChildAt(2).performClick();
         assertEquals("only the case sold with 8GB is left", 1, cases.getChildCount());
         content.findViewById(R.id.add_cart).performClick();
@@ -118,8 +118,8 @@ public class ProductInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         SelectProductOptionPopup popup = screen.optionPopupWindow;
         ViewGroup options = popup.getContentView().findViewById(R.id.product_options);
-        ViewGroup memory = (ViewGroup) options.getChildAt(1).findViewById(R.id.option_values);
-        ViewGroup cases = (ViewGroup) options.getChildAt(2).findViewById(R.id.option_values);
+        ViewGroup memory = options.getChildAt(1).findViewById(R.id.option_values);
+        ViewGroup cases = options.getChildAt(2).findViewById(R.id.option_values);
         View oldCase = cases.getChildAt(0);
         memory.getChildAt(2).performClick();
         assertFalse("a case value rebuilt away stops listening", EventBus.getDefault().isRegistered(oldCase));

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Jobs 9 and 10: the category list and the product list. */
+/** The category list and the product list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 

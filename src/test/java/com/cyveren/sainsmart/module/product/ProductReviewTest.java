@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 15 and 16: a product's reviews, one review, writing a review. */
+/** A product's reviews, one review, writing a review. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductReviewTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 17: the wishlist screen. */
+/** The wishlist screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistTest {
 
