@@ -93,8 +93,8 @@ public class OptionView extends LinearLayout {
                 for (int i=0; i< option.getValues().size(); i++){
                 // The copy is taken first because removeAll below changes the value's own product
                 // list.
-                List<String> temp = new ArrayList<>();
-                    temp.addAll(option.getValues().get(i).getProducts());
+                List<String> allProducts = new ArrayList<>();
+                    allProducts.addAll(option.getValues().get(i).getProducts());
                     // removeAll returns true when at least one product is shared. Example:
                     // selected [A, B] keeps a value with [B, C] and drops one with [C].
                     if (option.getValues().get(i).getProducts().removeAll(selected.getOptionValue().getProducts())){
@@ -104,7 +104,7 @@ public class OptionView extends LinearLayout {
                     }
                     // The unmodified copy is put back, so the next selection filters against the
                     // full list again.
-                    option.getValues().get(i).setProducts(temp);
+                    option.getValues().get(i).setProducts(allProducts);
                 }
             }
         }

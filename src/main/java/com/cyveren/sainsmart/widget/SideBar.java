@@ -14,7 +14,7 @@ import android.view.View;
 public class SideBar extends View {
 
     public interface SideBarListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",

@@ -12,7 +12,7 @@ class ProductInfoActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All action handling is in the activity's handleAction().
-        owner.handleAction();
+        // All action handling is in the activity's addToCart().
+        owner.addToCart();
     }
 }

@@ -113,7 +113,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
      * Adds the product to the cart with the quantity of the options popup, once every required
      * option is chosen; otherwise the popup opens for the missing choice.
      */
-    void handleAction() {
+    void addToCart() {
         if (optionPopupWindow == null || !checkOptions()) {
             new ProductInfoPopupClickListener(this).onClick(null);
             return;
