@@ -77,7 +77,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
     @Override
     protected void showLoading() {
         super.showLoading();
-        // The page size is 10 and must match the 10 checked in onReviewsLoaded.
+        // The page size is 10 and must match the 10 checked in showReviews.
         presenter.loadReviews(product.getProduct_id(), page, 10);
     }
 
