@@ -37,10 +37,10 @@ public class CartItemAdapter extends BaseListAdapter<CartItemBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_order_item, null);
         }
-        ImageView product_image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.product_image);
-        TextView ordered_qty = (TextView) ViewHolderUtil.findCachedView(view, R.id.ordered_qty);
-        TextView product_name = (TextView) ViewHolderUtil.findCachedView(view, R.id.product_name);
-        TextView product_price = (TextView) ViewHolderUtil.findCachedView(view, R.id.product_price);
+        ImageView product_image = ViewHolderUtil.findCachedView(view, R.id.product_image);
+        TextView ordered_qty = ViewHolderUtil.findCachedView(view, R.id.ordered_qty);
+        TextView product_name = ViewHolderUtil.findCachedView(view, R.id.product_name);
+        TextView product_price = ViewHolderUtil.findCachedView(view, R.id.product_price);
         product_name.setText(items.get(position).getProduct_name());
         product_price.setText(FormatUtils.formatPrice("$", items.get(position).getProduct_price()));
         // The int is converted to a String because setText(int) treats its argument as a string

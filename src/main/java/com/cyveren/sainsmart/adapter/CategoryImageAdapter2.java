@@ -46,7 +46,7 @@ public class CategoryImageAdapter2 extends BaseListAdapter<CategoryBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_category_image, null);
         }
-        final ImageView cover = (ImageView) ViewHolderUtil.findCachedView(view, R.id.category_image);
+        final ImageView cover = ViewHolderUtil.findCachedView(view, R.id.category_image);
 
         // Without a selected id (the boolean constructor) no row is highlighted.
         // Both branches set the background so a recycled row never keeps the old highlight.

@@ -27,8 +27,8 @@ public class CountryAdapter extends BaseListAdapter<CountryBean> implements Sect
         if (view == null) {
             view = inflater.inflate(R.layout.item_country, null);
         }
-        TextView catalog = (TextView) ViewHolderUtil.findCachedView(view, R.id.catalog);
-        TextView title = (TextView) ViewHolderUtil.findCachedView(view, R.id.title);
+        TextView catalog = ViewHolderUtil.findCachedView(view, R.id.catalog);
+        TextView title = ViewHolderUtil.findCachedView(view, R.id.title);
         //将内容显示到列表项上
         int section = getSectionForPosition(position);
         // Only the first item of each section shows the header, so the list must already be sorted

@@ -39,20 +39,20 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_home, null);
         }
-        TextView title = (TextView) ViewHolderUtil.findCachedView(view, R.id.title);
-        TextView more = (TextView) ViewHolderUtil.findCachedView(view, R.id.more);
+        TextView title = ViewHolderUtil.findCachedView(view, R.id.title);
+        TextView more = ViewHolderUtil.findCachedView(view, R.id.more);
 
         View product_1 = ViewHolderUtil.findCachedView(view, R.id.product_1);
-        ImageView image_1 = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image_1);
-        TextView name_1 = (TextView) ViewHolderUtil.findCachedView(view, R.id.name_1);
+        ImageView image_1 = ViewHolderUtil.findCachedView(view, R.id.image_1);
+        TextView name_1 = ViewHolderUtil.findCachedView(view, R.id.name_1);
 
         View product_2 = ViewHolderUtil.findCachedView(view, R.id.product_2);
-        ImageView image_2 = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image_2);
-        TextView name_2 = (TextView) ViewHolderUtil.findCachedView(view, R.id.name_2);
+        ImageView image_2 = ViewHolderUtil.findCachedView(view, R.id.image_2);
+        TextView name_2 = ViewHolderUtil.findCachedView(view, R.id.name_2);
 
         View product_3 = ViewHolderUtil.findCachedView(view, R.id.product_3);
-        ImageView image_3 = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image_3);
-        TextView name_3 = (TextView) ViewHolderUtil.findCachedView(view, R.id.name_3);
+        ImageView image_3 = ViewHolderUtil.findCachedView(view, R.id.image_3);
+        TextView name_3 = ViewHolderUtil.findCachedView(view, R.id.name_3);
 
         //填充view
         title.setText(home.getName());

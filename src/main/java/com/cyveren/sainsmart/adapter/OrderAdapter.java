@@ -52,12 +52,12 @@ public class OrderAdapter extends BaseListAdapter<OrderBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_order, null);
         }
-        TextView order_number = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_number);
-        ImageView cover_image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.cover_image);
-        TextView name = (TextView) ViewHolderUtil.findCachedView(view, R.id.name);
-        TextView order_itmes = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_itmes);
-        TextView order_date = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_date);
-        TextView order_status = (TextView) ViewHolderUtil.findCachedView(view, R.id.order_status);
+        TextView order_number = ViewHolderUtil.findCachedView(view, R.id.order_number);
+        ImageView cover_image = ViewHolderUtil.findCachedView(view, R.id.cover_image);
+        TextView name = ViewHolderUtil.findCachedView(view, R.id.name);
+        TextView order_itmes = ViewHolderUtil.findCachedView(view, R.id.order_itmes);
+        TextView order_date = ViewHolderUtil.findCachedView(view, R.id.order_date);
+        TextView order_status = ViewHolderUtil.findCachedView(view, R.id.order_status);
 
         order_number.setText(order.getIncrement_id());
         d_2.a().a(order.getItems().get(0).getProduct_image(), cover_image, options);

@@ -37,9 +37,9 @@ public class ProductAdapter extends BaseListAdapter<ProductBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_product, null);
         }
-        ImageView image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image);
-        TextView name = (TextView) ViewHolderUtil.findCachedView(view, R.id.name);
-        TextView price = (TextView) ViewHolderUtil.findCachedView(view, R.id.price);
+        ImageView image = ViewHolderUtil.findCachedView(view, R.id.image);
+        TextView name = ViewHolderUtil.findCachedView(view, R.id.name);
+        TextView price = ViewHolderUtil.findCachedView(view, R.id.price);
         name.setText(items.get(position).getProduct_name());
         // Shows the first display price, so that list must be non-empty. Any other display prices
         // are ignored.

@@ -54,13 +54,13 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 			super(v);
 
 			if (init) {
-				nameView = (TextView) v.findViewById(R.id.product_name);
-				priceView = (TextView) v.findViewById(R.id.product_price);
-				specialPriceView = (TextView) v
+				nameView = v.findViewById(R.id.product_name);
+				priceView = v.findViewById(R.id.product_price);
+				specialPriceView = v
 						.findViewById(R.id.product_special_price);
-				imageView = (ImageView) v.findViewById(R.id.product_image);
+				imageView = v.findViewById(R.id.product_image);
 				cardView = v.findViewById(R.id.card_view);
-				selectCheckBox=(CheckBox)v.findViewById(R.id.is_select);
+				selectCheckBox=v.findViewById(R.id.is_select);
 				// One listener serves every row. Each row's product is read back from the view tag
 				// set in bindProduct.
 				selectCheckBox.setOnCheckedChangeListener(ProductAdapter2.this);

@@ -43,11 +43,11 @@ public class ProductGridAdapter extends BaseListAdapter<ProductBean> {
             view = inflater.inflate(R.layout.item_product_gv, null);
         }
         // Views are looked up directly here rather than through ViewHolderUtil.
-        TextView productName = (TextView) view.findViewById(R.id.product_name);
-        TextView productSpecialPrice = (TextView) view.findViewById(R.id.product_special_price);
-        TextView productPrice = (TextView) view.findViewById(R.id.product_price);
+        TextView productName = view.findViewById(R.id.product_name);
+        TextView productSpecialPrice = view.findViewById(R.id.product_special_price);
+        TextView productPrice = view.findViewById(R.id.product_price);
 
-        ImageView productImage = (ImageView) view.findViewById(R.id.product_image);
+        ImageView productImage = view.findViewById(R.id.product_image);
 
         productName.setText(item.getProduct_name());
         // If the two prices are equal, only the final price is shown.

@@ -37,7 +37,7 @@ public class ProductImageAdapter extends BaseListAdapter<ProductImageBean> {
         if (view == null) {
             view = inflater.inflate(R.layout.item_image, null);
         }
-        ImageView image = (ImageView) ViewHolderUtil.findCachedView(view, R.id.image);
+        ImageView image = ViewHolderUtil.findCachedView(view, R.id.image);
         d_2.a().a(items.get(position).getSmall_image(), image, options);
         // The tag is a string, for example "3", so whatever reads it must parse it back to an int.
         image.setTag(position + "");

@@ -46,16 +46,16 @@ public class ProductReviewAdapter extends BaseListAdapter<ProductReviewBean> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_product_review, null);
         }
-        TextView product_name = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.product_name);
-        TextView detail = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.detail);
-        TextView create_at = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.create_at);
+        TextView product_name = ViewHolderUtil.findCachedView(convertView, R.id.product_name);
+        TextView detail = ViewHolderUtil.findCachedView(convertView, R.id.detail);
+        TextView create_at = ViewHolderUtil.findCachedView(convertView, R.id.create_at);
 
         // Each review must carry its product; its name and image come from it.
         product_name.setText(item.getProduct().getProduct_name());
         detail.setText(item.getDetail());
         create_at.setText(FormatUtils.formatDate(item.getCreate_at(), DATE_TIME_FORMAT, DATE_FORMAT));
 
-        ImageView product_image = (ImageView) ViewHolderUtil.findCachedView(convertView, R.id.product_image);
+        ImageView product_image = ViewHolderUtil.findCachedView(convertView, R.id.product_image);
         com.b.a.b.e.b_2 aware = new com.b.a.b.e.b_2(product_image, false);
         d_2.a().a(item.getProduct().getProduct_image(), aware, options);
         return convertView;

@@ -31,25 +31,25 @@ public class ReviewAdapter extends BaseListAdapter<ProductReviewBean> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_reviwe, null);
         }
-        TextView review_title = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.review_title);
+        TextView review_title = ViewHolderUtil.findCachedView(convertView, R.id.review_title);
         review_title.setText(item.getTitle());
 
-        TextView nickname = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.nickname);
+        TextView nickname = ViewHolderUtil.findCachedView(convertView, R.id.nickname);
         // The prompt and the nickname are joined with a single space.
         nickname
                 .setText(context.getResources().getString(
                         R.string.prompt_by)
                         + " " + item.getNickname());
 
-        RatingBar review_star = (RatingBar) ViewHolderUtil.findCachedView(convertView, R.id.review_star);
+        RatingBar review_star = ViewHolderUtil.findCachedView(convertView, R.id.review_star);
         // Maps a sum of 100 to five stars, so 80 gives 4. Multiplying before dividing keeps whole
         // stars when sum is an integer.
         review_star.setRating((item.getSum() * 5) / 100);
 
-        TextView detail = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.detail);
+        TextView detail = ViewHolderUtil.findCachedView(convertView, R.id.detail);
         detail.setText(item.getDetail());
 
-        TextView create_at = (TextView) ViewHolderUtil.findCachedView(convertView, R.id.create_at);
+        TextView create_at = ViewHolderUtil.findCachedView(convertView, R.id.create_at);
         // The post prompt is followed by a space and the date reformatted as in
         // ProductReviewAdapter.
         create_at.setText(context.getResources().getString(
