@@ -5,7 +5,7 @@ import android.content.Context;
 import com.andview.refreshview.XRefreshViewFooter;
 
 /**
- * The app's load-more footer for XRefreshView and ProductAdapter2: the refresh library's footer,
+ * The app's load-more footer for XRefreshView and ProductRecyclerAdapter: the refresh library's footer,
  * which says its state.
  */
 public class XRefreshFooterView extends XRefreshViewFooter {

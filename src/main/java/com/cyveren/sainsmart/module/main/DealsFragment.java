@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.cyveren.sainsmart.BaseFragment;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.DailyDealsBean;
 import com.cyveren.sainsmart.util.FormatUtils;
 import com.cyveren.sainsmart.widget.MyRecyclerView;
@@ -29,8 +29,8 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
     TextView timeLeftText;
 
     DailyDealsContract.Presenter presenter;
-    ProductAdapter2 dailyAdapter;
-    ProductAdapter2 previousAdapter;
+    ProductRecyclerAdapter dailyAdapter;
+    ProductRecyclerAdapter previousAdapter;
     Countdown countdown;
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH : mm : ss");
 
@@ -82,12 +82,12 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
             showEmpty();
         }else{
             showContent();
-            dailyAdapter = new ProductAdapter2(deals.getDaily(), getActivity(), false);
+            dailyAdapter = new ProductRecyclerAdapter(deals.getDaily(), getActivity(), false);
             dailyRecycler.setAdapter(dailyAdapter);
             dailyAdapter.setOnProductClickListener(new DealsProductClickListener(this));
             // Previous deals are optional; when they are null the previous list is left as it was.
             if(deals.getPrevious() != null) {
-                previousAdapter = new ProductAdapter2(deals.getPrevious(), getActivity(), false);
+                previousAdapter = new ProductRecyclerAdapter(deals.getPrevious(), getActivity(), false);
                 previousRecycler.setAdapter(previousAdapter);
                 previousAdapter.setOnProductClickListener(new DealsProductTapListener(this));
             }

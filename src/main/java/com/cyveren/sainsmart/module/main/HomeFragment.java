@@ -12,7 +12,7 @@ import com.andview.refreshview.XRefreshView;
 import com.b.a.b.d_2;
 import com.cyveren.sainsmart.BaseFragment;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.config.AppConfig;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
@@ -32,7 +32,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
     MyRecyclerView productRecycler;
     LinearLayout typesLayout;
 
-    ProductAdapter2 productAdapter;
+    ProductRecyclerAdapter productAdapter;
 
     GridLayoutManager layoutManager;
     ProductListContract.Presenter presenter;
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         productRecycler.addPauseOnScrollListener(d_2.a(), false, true);
 
         products = new ArrayList<>();
-        productAdapter = new ProductAdapter2(products, getActivity(), true);
+        productAdapter = new ProductRecyclerAdapter(products, getActivity(), true);
         productAdapter.setFooterView(new XRefreshFooterView(getActivity()));
 
         productAdapter.setOnProductClickListener(new HomeProductClickListener(this));

@@ -3,11 +3,11 @@ package com.cyveren.sainsmart.module.main;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.module.product.ProductInfoActivity;
 
-class HomeProductClickListener implements ProductAdapter2.OnProductClickListener {
+class HomeProductClickListener implements ProductRecyclerAdapter.OnProductClickListener {
 
     final HomeFragment fragment;
 

@@ -9,7 +9,7 @@ import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
 import com.cyveren.sainsmart.BaseFragment;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
 
     RecyclerView recyclerView;
 
-    ProductAdapter2 adapter;
+    ProductRecyclerAdapter adapter;
 
     List<ProductBean> products;
 
@@ -50,7 +50,7 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
         recyclerView = (RecyclerView) findViewById2(R.id.recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
         products = new ArrayList<>();
-        adapter = new ProductAdapter2(products, getActivity(), true);
+        adapter = new ProductRecyclerAdapter(products, getActivity(), true);
         // Two columns, scrolling vertically.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -12,7 +12,7 @@ import com.andview.refreshview.XRefreshView;
 import com.b.a.b.d_2;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
 import android.support.v7.widget.DividerItemDecoration;
@@ -27,7 +27,7 @@ import java.util.List;
 public class ProductListActivity extends BaseActivity implements ProductListContract.ProductListView {
 
     // for product list
-    ProductAdapter2 productAdapter;
+    ProductRecyclerAdapter productAdapter;
     /**
      * The adapter is bound to this same list instance, so it is only ever cleared and refilled in
      * place, never reassigned.
@@ -93,7 +93,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         refreshView.setCustomHeaderView(new XRefreshHeaderView(this));
         // The list is created before the adapter so the adapter receives this exact instance.
         products = new ArrayList<>();
-        productAdapter = new ProductAdapter2(products, this, true);
+        productAdapter = new ProductRecyclerAdapter(products, this, true);
         recyclerView = findViewById(R.id.rv_products);
         recyclerView.addPauseOnScrollListener(d_2.a(), false, true);
         // Two products per row.

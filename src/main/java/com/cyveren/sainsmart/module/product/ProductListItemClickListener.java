@@ -3,13 +3,13 @@ package com.cyveren.sainsmart.module.product;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 
 /**
  * 产品点击
  */
-class ProductListItemClickListener implements ProductAdapter2.OnProductClickListener {
+class ProductListItemClickListener implements ProductRecyclerAdapter.OnProductClickListener {
 
     final ProductListActivity owner;
 

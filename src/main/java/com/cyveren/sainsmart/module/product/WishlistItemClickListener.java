@@ -3,13 +3,13 @@ package com.cyveren.sainsmart.module.product;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 
 /**
  * 产品点击事件
  */
-class WishlistItemClickListener implements ProductAdapter2.OnProductClickListener {
+class WishlistItemClickListener implements ProductRecyclerAdapter.OnProductClickListener {
 
     final WishlistProductLvActivity owner;
 

@@ -13,7 +13,7 @@ import com.andview.refreshview.XRefreshView;
 import com.b.a.b.d_2;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.ProductAdapter2;
+import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.widget.MyRecyclerView;
 import com.cyveren.sainsmart.widget.XRefreshHeaderView;
@@ -29,7 +29,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
     XRefreshView refreshView;
     MyRecyclerView recyclerView;
-    ProductAdapter2 adapter;
+    ProductRecyclerAdapter adapter;
     GridLayoutManager layoutManager;
     List<ProductBean> products;
     WishlistContract.WishlistPresenter presenter;
@@ -67,7 +67,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
         // Starts empty, so no menu item appears until products arrive.
         products=new ArrayList<>();
-        adapter = new ProductAdapter2(products,this,true);
+        adapter = new ProductRecyclerAdapter(products,this,true);
 
         layoutManager=new GridLayoutManager(this,2);
         recyclerView.setLayoutManager(layoutManager);

@@ -27,7 +27,7 @@ import java.util.List;
  * Recycler adapter showing product cards in list or grid layout. When select mode is on, it also
  * keeps the products whose checkbox is ticked.
  */
-public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements View.OnClickListener,
+public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
 
 	private int lastAnimatedPosition = -1;
@@ -63,8 +63,8 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 				selectCheckBox=v.findViewById(R.id.is_select);
 				// One listener serves every row. Each row's product is read back from the view tag
 				// set in bindProduct.
-				selectCheckBox.setOnCheckedChangeListener(ProductAdapter2.this);
-				cardView.setOnClickListener(ProductAdapter2.this);
+				selectCheckBox.setOnCheckedChangeListener(ProductRecyclerAdapter.this);
+				cardView.setOnClickListener(ProductRecyclerAdapter.this);
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class ProductAdapter2 extends com.andview.refreshview.c.a_2 implements Vi
 
 
 
-	public ProductAdapter2(List<ProductBean> products, Context context,
+	public ProductRecyclerAdapter(List<ProductBean> products, Context context,
 			boolean gridMode) {
 		this.products = products;
 		this.context = context;
