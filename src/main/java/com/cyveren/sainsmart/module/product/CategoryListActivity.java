@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
-import com.cyveren.sainsmart.adapter.CategoryImageAdapter2;
+import com.cyveren.sainsmart.adapter.CategoryImageAdapter;
 import com.cyveren.sainsmart.adapter.CategoryListAdapter;
 import com.cyveren.sainsmart.data.CategoryBean;
 
@@ -26,7 +26,7 @@ public class CategoryListActivity extends BaseActivity implements CategoryContra
     List<CategoryBean> rootCategories = new ArrayList<>();
     List<CategoryBean> childCategories = new ArrayList<>();
     CategoryBean selectedCategory;
-    CategoryImageAdapter2 rootAdapter;
+    CategoryImageAdapter rootAdapter;
     CategoryListAdapter childAdapter;
     ListView rootList;
 
@@ -49,7 +49,7 @@ public class CategoryListActivity extends BaseActivity implements CategoryContra
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new CategoryBackClickListener(this));
 
-        rootAdapter = new CategoryImageAdapter2(context, rootCategories, selectedCategory.getCategory_id());
+        rootAdapter = new CategoryImageAdapter(context, rootCategories, selectedCategory.getCategory_id());
         rootList = findViewById(R.id.lv_root_categories);
         rootList.setAdapter(rootAdapter);
         rootList.setOnItemClickListener(new CategoryItemClickListener(this));

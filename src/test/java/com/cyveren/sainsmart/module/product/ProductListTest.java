@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.cyveren.sainsmart.CurrentApplication;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.ShopServerRule;
-import com.cyveren.sainsmart.adapter.CategoryImageAdapter2;
+import com.cyveren.sainsmart.adapter.CategoryImageAdapter;
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.data.ProductFilterBean;
@@ -68,7 +68,7 @@ public class ProductListTest {
         root.setCategory_id("1");
         root.setName("Arduino");
         CurrentApplication app = CurrentApplication.getInstance();
-        View row = new CategoryImageAdapter2(app, Collections.singletonList(root), false).getView(0, null, new ListView(app));
+        View row = new CategoryImageAdapter(app, Collections.singletonList(root), false).getView(0, null, new ListView(app));
         assertEquals(app.getResources().getColor(R.color.main_left_bg), ((ColorDrawable) row.getBackground()).getColor());
     }
 

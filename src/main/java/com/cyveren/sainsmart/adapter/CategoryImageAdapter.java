@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one image per category. The image is chosen by the category's name, and the row for the
  * selected category id gets a different background.
  */
-public class CategoryImageAdapter2 extends BaseListAdapter<CategoryBean> {
+public class CategoryImageAdapter extends BaseListAdapter<CategoryBean> {
 
     c_2 options = new c_2.a_2()
             .b(true)
@@ -31,12 +31,12 @@ public class CategoryImageAdapter2 extends BaseListAdapter<CategoryBean> {
     private String selectedCategoryId;
     private boolean showSelected = false;
 
-    public CategoryImageAdapter2(Context context, List<CategoryBean> items, String selectedCategoryId) {
+    public CategoryImageAdapter(Context context, List<CategoryBean> items, String selectedCategoryId) {
         super(context, items);
         this.selectedCategoryId = selectedCategoryId;
     }
 
-    public CategoryImageAdapter2(Context context, List<CategoryBean> items, boolean showSelected){
+    public CategoryImageAdapter(Context context, List<CategoryBean> items, boolean showSelected){
         super(context, items);
         this.showSelected = showSelected;
     }
