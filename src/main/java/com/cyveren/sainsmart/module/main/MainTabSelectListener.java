@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
+import com.cyveren.sainsmart.module.user.UserLoginActivity;
 
 import me.majiajie.pagerbottomtabstrip.a.a_2;
 
@@ -23,7 +24,7 @@ class MainTabSelectListener implements a_2 {
         // tab 3 needs a signed-in user; otherwise ask for login and keep the current tab
         if (index == 3
                 && UserBean.getCurrentUser() == null) {
-            activity.getLoadingHelper().openActivityForResult(10000);
+            activity.getLoadingHelper().openActivityForResult(UserLoginActivity.TARGET_MAIN);
             // Puts the strip's selection back on the tab still showing, so strip and content stay
             // in step.
             activity.bottomController.a(activity.currentIndex);

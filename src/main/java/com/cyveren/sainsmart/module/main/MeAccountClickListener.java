@@ -17,11 +17,11 @@ class MeAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With no current user, login opens for a result under request code 10001. Once signed in,
-        // the account screen opens directly.
+        // With no current user, login opens for a result under request code REQUEST_ACCOUNT. Once
+        // signed in, the account screen opens directly.
         if (UserBean.getCurrentUser() == null) {
             Intent intent = new Intent(fragment.getActivity(), UserLoginActivity.class);
-            fragment.startActivityForResult(intent, 10001);
+            fragment.startActivityForResult(intent, MeFragment.REQUEST_ACCOUNT);
         } else {
             Intent intent = new Intent(fragment.getActivity(), UserAccountActivity.class);
             fragment.startActivity(intent);

@@ -17,11 +17,11 @@ class MeAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same login gate as the account and order entries. 10003 must stay distinct from their
-        // codes so this login result can be told apart.
+        // Same login gate as the account and order entries. REQUEST_ADDRESS must stay distinct from
+        // their codes so this login result can be told apart.
         if (UserBean.getCurrentUser() == null) {
             Intent intent = new Intent(fragment.getActivity(), UserLoginActivity.class);
-            fragment.startActivityForResult(intent, 10003);
+            fragment.startActivityForResult(intent, MeFragment.REQUEST_ADDRESS);
         } else {
             Intent intent = new Intent(fragment.getActivity(), AddressManagerActivity.class);
             fragment.startActivity(intent);

@@ -21,9 +21,9 @@ public class MeFragment extends BaseFragment {
      * These request codes are matched in onActivityResult and have the same values as the
      * constants in MainActivity.
      */
-    private static final int REQUEST_ACCOUNT = 10001;
-    private static final int REQUEST_ORDERS = 10002;
-    private static final int REQUEST_ADDRESS = 10003;
+    static final int REQUEST_ACCOUNT = 10001;
+    static final int REQUEST_ORDERS = 10002;
+    static final int REQUEST_ADDRESS = 10003;
 
     Button loginButton;
     TextView usernameText;

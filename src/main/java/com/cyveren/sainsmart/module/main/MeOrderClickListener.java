@@ -17,11 +17,11 @@ class MeOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Signed-out users go to login with request code 10002, distinct from 10001 and 10003 in
+        // Signed-out users go to login with request code REQUEST_ORDERS, distinct from the codes in
         // the sibling listeners. Signed-in users see their orders.
         if (UserBean.getCurrentUser() == null) {
             Intent intent = new Intent(fragment.getActivity(), UserLoginActivity.class);
-            fragment.startActivityForResult(intent, 10002);
+            fragment.startActivityForResult(intent, MeFragment.REQUEST_ORDERS);
         } else {
             Intent intent = new Intent(fragment.getActivity(), OrderListActivity.class);
             fragment.startActivity(intent);

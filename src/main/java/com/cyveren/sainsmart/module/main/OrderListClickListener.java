@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.order.OrderListActivity;
+import com.cyveren.sainsmart.module.user.UserLoginActivity;
 
 class OrderListClickListener implements View.OnClickListener {
 
@@ -16,13 +17,13 @@ class OrderListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Signed-in users go straight to their orders; otherwise the helper is asked for a result
-        // under request code 10001.
+        // under the login target TARGET_ORDERS.
         if (UserBean.getCurrentUser() != null) {
             activity.getLoadingHelper()
                     .openActivity(OrderListActivity.class);
         } else {
             activity.getLoadingHelper()
-                    .openActivityForResult(10001);
+                    .openActivityForResult(UserLoginActivity.TARGET_ORDERS);
         }
     }
 }

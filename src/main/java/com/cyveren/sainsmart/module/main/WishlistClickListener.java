@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.product.WishlistProductLvActivity;
+import com.cyveren.sainsmart.module.user.UserLoginActivity;
 
 class WishlistClickListener implements View.OnClickListener {
 
@@ -16,13 +17,13 @@ class WishlistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Signed-in users go straight to the wishlist; otherwise the helper is asked for a result
-        // under request code 10002.
+        // under the login target TARGET_WISHLIST.
         if (UserBean.getCurrentUser() != null) {
             activity.getLoadingHelper()
                     .openActivity(WishlistProductLvActivity.class);
         } else {
             activity.getLoadingHelper()
-                    .openActivityForResult(10002);
+                    .openActivityForResult(UserLoginActivity.TARGET_WISHLIST);
         }
     }
 }
