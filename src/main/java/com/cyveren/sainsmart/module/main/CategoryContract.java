@@ -8,7 +8,7 @@ import java.util.List;
  * View and presenter pair for the top-level category list. Errors arrive as a message resource id.
  */
 public interface CategoryContract {
-    public interface View2 {
+    public interface CategoryView {
         public void showCategories(List<CategoryBean> categories);
         public void showError(int message);
     }

@@ -17,14 +17,14 @@ import java.util.List;
  * Shows the category list and switches between list, progress, empty and failure views, with only
  * one of them visible at a time.
  */
-public class CategoryFragment extends BaseFragment implements CategoryContract.View2{
+public class CategoryFragment extends BaseFragment implements CategoryContract.CategoryView{
     private CategoryContract.Presenter presenter;
     private CategoryListAdapter adapter;
 
     ListView listView;
-    View emptyView3;
-    View progressView2;
-    View failedView3;
+    View emptyView;
+    View progressView;
+    View failedView;
 
     List<CategoryBean> categories;
 
@@ -43,9 +43,9 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.V
     @Override
     protected void initViews() {
         listView = (ListView) findViewById(R.id.listview);
-        emptyView3 = findViewById(R.id.view_empty);
-        progressView2 = findViewById(R.id.view_progress);
-        failedView3 = findViewById(R.id.view_failed);
+        emptyView = findViewById(R.id.view_empty);
+        progressView = findViewById(R.id.view_progress);
+        failedView = findViewById(R.id.view_failed);
 
         // showCategories refills this same list in place and then notifies the adapter built with
         // it, so this field must not be reassigned.
@@ -63,26 +63,25 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.V
 
     @Override
     public void showCategories(List<CategoryBean> categoryList) {
-        emptyView3.setVisibility(View.GONE);
-        progressView2.setVisibility(View.GONE);
-        failedView3.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        failedView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        getLayoutId();
 
         // Clearing before addAll replaces the rows, so repeated loads do not duplicate categories.
         categories.clear();
         categories.addAll(categoryList);
         adapter.notifyDataSetChanged();
-        progressView2.invalidate();
+        progressView.invalidate();
         listView.invalidate();
     }
 
     @Override
     public void showError(int errorCode) {
         listView.setVisibility(View.GONE);
-        emptyView3.setVisibility(View.GONE);
-        progressView2.setVisibility(View.GONE);
-        failedView3.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        failedView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -91,8 +90,8 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.V
         // the reload trigger.
         presenter.loadCategories();
         listView.setVisibility(View.GONE);
-        emptyView3.setVisibility(View.GONE);
-        progressView2.setVisibility(View.VISIBLE);
-        failedView3.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        progressView.setVisibility(View.VISIBLE);
+        failedView.setVisibility(View.GONE);
     }
 }

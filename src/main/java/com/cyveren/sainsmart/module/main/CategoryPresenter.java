@@ -7,10 +7,10 @@ import com.cyveren.sainsmart.model.CategoryApi;
 
 public class CategoryPresenter implements CategoryContract.Presenter {
 
-    CategoryContract.View2 view;
+    CategoryContract.CategoryView view;
     private CategoryApi api;
 
-    public CategoryPresenter(CategoryContract.View2 view) {
+    public CategoryPresenter(CategoryContract.CategoryView view) {
         this.view = view;
         api = new com.cyveren.sainsmart.api.CategoryServiceImpl();
     }

@@ -8,10 +8,10 @@ import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class DailyDealsPresenter implements DailyDealsContract.Presenter {
 
-    DailyDealsContract.View2 view;
+    DailyDealsContract.DailyDealsView view;
     private ProductApi api;
 
-    public DailyDealsPresenter(DailyDealsContract.View2 view) {
+    public DailyDealsPresenter(DailyDealsContract.DailyDealsView view) {
         this.view = view;
         api = new ProductServiceImpl();
     }

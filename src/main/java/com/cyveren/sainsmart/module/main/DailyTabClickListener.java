@@ -13,7 +13,7 @@ class DailyTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Mirror of ProductTabClickListener. It highlights the daily tab, dims the previous tab, and
+     * Mirror of PreviousDealsTabClickListener. It highlights the daily tab, dims the previous tab, and
      * swaps which of the two content areas is visible.
      */
     @Override

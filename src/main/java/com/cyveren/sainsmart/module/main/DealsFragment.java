@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
  * Shows today's deals and previous deals in two lists, plus a countdown that reloads the deals
  * when it reaches zero.
  */
-public class DealsFragment extends BaseFragment implements DailyDealsContract.View2 {
+public class DealsFragment extends BaseFragment implements DailyDealsContract.DailyDealsView {
     XRefreshView dailyRefreshView;
     XRefreshView previousRefreshView;
     MyRecyclerView dailyRecycler;
@@ -46,8 +46,7 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
         dailyRefreshView = (XRefreshView) findViewById(R.id.daily_xrefreshview);
         dailyRefreshView.setPullRefreshEnable(false);
         dailyRefreshView.setPullLoadEnable(false);
-        XRefreshFooterView footerView = new XRefreshFooterView(getActivity());
-        dailyRefreshView.setCustomFooterView(footerView);
+        dailyRefreshView.setCustomFooterView(new XRefreshFooterView(getActivity()));
 
         dailyRecycler = (MyRecyclerView) findViewById(R.id.daily_recycler);
         dailyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -55,8 +54,7 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
         previousRefreshView = (XRefreshView) findViewById(R.id.previous_xrefreshview);
         previousRefreshView.setPullRefreshEnable(false);
         previousRefreshView.setPullLoadEnable(false);
-        XRefreshFooterView footerView2 = new XRefreshFooterView(getActivity());
-        previousRefreshView.setCustomFooterView(footerView2);
+        previousRefreshView.setCustomFooterView(new XRefreshFooterView(getActivity()));
 
         previousRecycler = (MyRecyclerView) findViewById(R.id.previous_recycler);
         previousRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -64,7 +62,7 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
         dailyDealsText = (TextView) findViewById(R.id.daily_deals);
         previousDealsText = (TextView) findViewById(R.id.previous_deals);
         dailyDealsText.setOnClickListener(new DailyTabClickListener(this));
-        previousDealsText.setOnClickListener(new ProductTabClickListener(this));
+        previousDealsText.setOnClickListener(new PreviousDealsTabClickListener(this));
         timeLeftText = (TextView) findViewById(R.id.time_left);
         showLoading();
     }
@@ -89,7 +87,7 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Vi
             if(deals.getPrevious() != null) {
                 previousAdapter = new ProductRecyclerAdapter(deals.getPrevious(), getActivity(), false);
                 previousRecycler.setAdapter(previousAdapter);
-                previousAdapter.setOnProductClickListener(new DealsProductTapListener(this));
+                previousAdapter.setOnProductClickListener(new PreviousDealsProductClickListener(this));
             }
             // time_left is in seconds and is turned into milliseconds, ticking once a second: 90
             // gives 90000 ms. Multiplying by 1000L keeps the product in long arithmetic, so large

@@ -27,7 +27,7 @@ import java.util.List;
  * Product grid under a row of type tabs. Tabs 0 and 1 load fixed product lists, and every later
  * tab filters by a category code.
  */
-public class HomeFragment extends BaseFragment implements ProductListContract.View2 {
+public class HomeFragment extends BaseFragment implements ProductListContract.ProductListView {
     XRefreshView refreshView;
     MyRecyclerView productRecycler;
     LinearLayout typesLayout;
@@ -87,9 +87,9 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         // many entries.
         for (int i = 0; i < AppConfig.MAIN_CATEGORY_TITLES.length; i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_product_type, null);
-            ImageView typeIcon = (ImageView) view.findViewById(R.id.type_icon);
+            ImageView typeIcon = view.findViewById(R.id.type_icon);
             typeIcon.setImageResource(AppConfig.CATEGORY_IMAGE_RES[i]);
-            TextView typeName = (TextView) view.findViewById(R.id.type_name);
+            TextView typeName = view.findViewById(R.id.type_name);
             typeName.setText(AppConfig.MAIN_CATEGORY_TITLES[i]);
             // The tab index is kept as the view's tag.
             view.setTag(i);
@@ -187,9 +187,9 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Vi
         // Any pending request is cancelled first, so only the latest tab's request is outstanding.
         presenter.cancelRequest();
         if (selectedType == 0) {
-            presenter.loadNewProducts();
+            presenter.loadBestsellers();
         } else if (selectedType == 1) {
-            presenter.loadHotProducts();
+            presenter.loadNewProducts();
         } else {
             presenter.loadFilteredProducts(filter);
         }

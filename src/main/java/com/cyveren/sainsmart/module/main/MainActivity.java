@@ -95,19 +95,19 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
         initFragments();
         initBottomTabs();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.prompt_open, R.string.prompt_close);
         drawerToggle.syncState();
 
         drawerLayout.addDrawerListener(drawerToggle);
 
-        menuRefreshView = (XRefreshView) findViewById(R.id.menu_xrefreshview);
+        menuRefreshView = findViewById(R.id.menu_xrefreshview);
         menuRefreshView.setPullLoadEnable(false);
         menuRefreshView.setPullRefreshEnable(false);
 
-        categoryGrid = (DisableScrollGridView) findViewById(R.id.lv_categories);
-        categoryGrid.setOnItemClickListener(new CategoryItemClickListener2(this));
+        categoryGrid = findViewById(R.id.lv_categories);
+        categoryGrid.setOnItemClickListener(new DrawerCategoryClickListener(this));
         categories = new ArrayList<>();
         // Sub-category i uses MENU_CODES[i] and CATEGORY_IMAGE_RES[i + 2], which matches
         // HomeFragment type i + 2. For example, sub-category 0 corresponds to home type 2. The
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     }
 
     private void initBottomTabs() {
-        bottomTabLayout = (PagerBottomTabLayout) findViewById(R.id.tab);
+        bottomTabLayout = findViewById(R.id.tab);
         me.majiajie.pagerbottomtabstrip.j menuHome = new me.majiajie.pagerbottomtabstrip.j(this).a()
                 .b(R.drawable.btn_home_normal)
                 .a(R.drawable.btn_home_pressed)

@@ -17,7 +17,6 @@ class NewProductsSubscriber extends ek {
 
     @Override
     public void a_(Object bean) {
-        // Only HttpResult is checked by this cast, because the list's element type is erased.
         handleResult((HttpResult<List<ProductBean>>) bean);
     }
 
@@ -32,8 +31,7 @@ class NewProductsSubscriber extends ek {
     }
 
     /**
-     * Success passes the products to the view, and a failed result passes its message resource. A
-     * thrown error is dropped with no view callback.
+     * Same routing as the other product subscribers. Thrown errors never reach the view.
      */
     public void handleResult(HttpResult<List<ProductBean>> bean) {
         if(bean.isResult()) {

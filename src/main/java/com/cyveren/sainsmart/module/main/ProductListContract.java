@@ -7,15 +7,15 @@ import java.util.List;
 
 public interface ProductListContract {
 
-    public interface View2 {
+    public interface ProductListView {
         public void showProducts(List<ProductBean> products);
         public void showError(int message);
     }
 
     public interface Presenter {
-        public void loadNewProducts();
+        public void loadBestsellers();
         public void loadFilteredProducts(ProductFilterBean filterBean);
-        public void loadHotProducts();
+        public void loadNewProducts();
         /**
          * Reaches only the request started most recently by one of the load methods.
          */

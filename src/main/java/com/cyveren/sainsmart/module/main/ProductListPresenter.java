@@ -10,7 +10,7 @@ import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class ProductListPresenter implements ProductListContract.Presenter {
 
-    ProductListContract.View2 view;
+    ProductListContract.ProductListView view;
     private ProductApi api;
 
     /**
@@ -19,21 +19,21 @@ public class ProductListPresenter implements ProductListContract.Presenter {
      */
     public el subscription;
 
-    public ProductListPresenter(ProductListContract.View2 view) {
+    public ProductListPresenter(ProductListContract.ProductListView view) {
         this.view = view;
         api = new ProductServiceImpl();
     }
 
     @Override
-    public void loadNewProducts() {
+    public void loadBestsellers() {
         subscription = api.getBestsellers().d(h.e())
-                .a(a_2.a()).b(new NewProductsSubscriber(this));
+                .a(a_2.a()).b(new BestsellersSubscriber(this));
     }
 
     @Override
-    public void loadHotProducts() {
+    public void loadNewProducts() {
         subscription = api.getNewProducts().d(h.e())
-                .a(a_2.a()).b(new HotProductsSubscriber(this));
+                .a(a_2.a()).b(new NewProductsSubscriber(this));
     }
 
     @Override

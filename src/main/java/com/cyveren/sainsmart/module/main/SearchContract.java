@@ -6,13 +6,13 @@ import java.util.List;
  * Search screen pair. Hot words come from the network, and history comes from local preferences.
  */
 public interface SearchContract {
-    public interface View2 {
+    public interface SearchView {
         public void showHotWords(List<String> hotWords);
         public void showError();
     }
     public interface Presenter {
         public void loadHotWords();
         public List<String> getHistory();
-        public void saveHistory(List<String> histoty);
+        public void saveHistory(List<String> history);
     }
 }

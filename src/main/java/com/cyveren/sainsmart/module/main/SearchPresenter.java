@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class SearchPresenter implements SearchContract.Presenter {
 
-    SearchContract.View2 view;
+    SearchContract.SearchView view;
     ProductApi api;
     AppPreferences historyStore;
 
-    public SearchPresenter(SearchContract.View2 view) {
+    public SearchPresenter(SearchContract.SearchView view) {
         this.view = view;
         api = new ProductServiceImpl();
         // The store is built from the application instance, not from the view.
@@ -38,7 +38,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void saveHistory(List<String> histoty) {
-        historyStore.setRecentSearches(histoty);
+    public void saveHistory(List<String> history) {
+        historyStore.setRecentSearches(history);
     }
 }

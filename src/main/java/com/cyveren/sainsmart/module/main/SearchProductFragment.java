@@ -22,7 +22,7 @@ import java.util.List;
  * Shows hot search words and recent searches. Recent searches are kept newest first and capped at
  * 6.
  */
-public class SearchProductFragment extends BaseFragment implements SearchContract.View2 {
+public class SearchProductFragment extends BaseFragment implements SearchContract.SearchView {
     View termsContainer;
     XRefreshView refreshView;
     WordWrapGroupView termsGroup;
@@ -59,9 +59,9 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
         showRecentSearches();
         // The search box and button belong to the host activity's layout, not to this fragment's
         // view.
-        searchEdit = (EditText) getActivity().findViewById(R.id.search_content);
+        searchEdit = getActivity().findViewById(R.id.search_content);
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
-        searchButton = (ImageView) getActivity().findViewById(R.id.bt_search);
+        searchButton = getActivity().findViewById(R.id.bt_search);
         searchButton.setOnClickListener(new SearchButtonClickListener(this));
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         showLoading();
@@ -79,7 +79,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
             termsContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < hotWords.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_term, null);
-                TextView textView = (TextView) view.findViewById(R.id.term_name);
+                TextView textView = view.findViewById(R.id.term_name);
 
                 // Words longer than 20 characters are cut to their first 20 characters: a
                 // 25-character word shows 20.
@@ -91,7 +91,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
                 // The tag holds the displayed text, so a cut word is tagged with its first 20
                 // characters, not the full word.
                 textView.setTag(textView.getText().toString());
-                textView.setOnClickListener(new SearchHistoryClickListener(this));
+                textView.setOnClickListener(new HotWordClickListener(this));
                 termsGroup.addView(view);
             }
             terms = hotWords;
@@ -111,11 +111,11 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
             recentContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < recentSearches.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_recent_search, null);
-                TextView textView = (TextView) view.findViewById(R.id.search_text);
+                TextView textView = view.findViewById(R.id.search_text);
                 textView.setText(recentSearches.get(i));
                 recentLayout.addView(view);
                 view.setTag(recentSearches.get(i));
-                view.setOnClickListener(new SearchHotTagClickListener(this));
+                view.setOnClickListener(new RecentSearchClickListener(this));
             }
         }
     }

@@ -5,7 +5,7 @@ import com.cyveren.sainsmart.data.ProductBean;
 import java.util.List;
 
 public interface SpecialProductContract {
-    public interface View2 {
+    public interface SpecialProductView {
         public void showProducts(List<ProductBean> products);
         public void showError(int message);
     }
@@ -14,6 +14,6 @@ public interface SpecialProductContract {
         /**
          * page counts from 1. pageSize is the item count the view treats as a full page.
          */
-        public void loadProducts(int page, int pageSize, String code);
+        public void loadProducts(int page, int pageSize, String categoryId);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * failed load-more steps it back. Both display methods read it to decide whether to replace the list
  * or append to it.
  */
-public class SpecialProductFragment extends BaseFragment implements SpecialProductContract.View2 {
+public class SpecialProductFragment extends BaseFragment implements SpecialProductContract.SpecialProductView {
 
     XRefreshView refreshView;
 

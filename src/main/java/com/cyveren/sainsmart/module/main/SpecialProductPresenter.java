@@ -8,19 +8,19 @@ import com.cyveren.sainsmart.api.ProductServiceImpl;
 
 public class SpecialProductPresenter implements SpecialProductContract.Presenter {
 
-    SpecialProductContract.View2 view;
+    SpecialProductContract.SpecialProductView view;
     private ProductApi api;
 
-    public SpecialProductPresenter(SpecialProductContract.View2 view) {
+    public SpecialProductPresenter(SpecialProductContract.SpecialProductView view) {
         this.view = view;
         api = new ProductServiceImpl();
     }
 
     @Override
-    public void loadProducts(int page, int pageSize, String code) {
+    public void loadProducts(int page, int pageSize, String categoryId) {
         // Each call creates a fresh subscriber and keeps no handle, so nothing here cancels an
         // earlier request when a newer one starts.
-        api.getSpecialProducts(page, pageSize, code).d(h.e())
+        api.getSpecialProducts(page, pageSize, categoryId).d(h.e())
                 .a(a_2.a()).b(new SpecialProductSubscriber(this));
     }
 }

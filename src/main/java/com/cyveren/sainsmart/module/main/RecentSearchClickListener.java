@@ -2,11 +2,11 @@ package com.cyveren.sainsmart.module.main;
 
 import android.view.View;
 
-class SearchHotTagClickListener implements View.OnClickListener {
+class RecentSearchClickListener implements View.OnClickListener {
 
     final SearchProductFragment fragment;
 
-    SearchHotTagClickListener(SearchProductFragment fragment) {
+    RecentSearchClickListener(SearchProductFragment fragment) {
         this.fragment = fragment;
     }
 

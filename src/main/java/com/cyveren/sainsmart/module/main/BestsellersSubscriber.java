@@ -7,16 +7,17 @@ import com.cyveren.sainsmart.data.ProductBean;
 
 import java.util.List;
 
-class HotProductsSubscriber extends ek {
+class BestsellersSubscriber extends ek {
 
     final ProductListPresenter presenter;
 
-    HotProductsSubscriber(ProductListPresenter presenter) {
+    BestsellersSubscriber(ProductListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void a_(Object bean) {
+        // Only HttpResult is checked by this cast, because the list's element type is erased.
         handleResult((HttpResult<List<ProductBean>>) bean);
     }
 
@@ -31,7 +32,8 @@ class HotProductsSubscriber extends ek {
     }
 
     /**
-     * Same routing as the other product subscribers. Thrown errors never reach the view.
+     * Success passes the products to the view, and a failed result passes its message resource. A
+     * thrown error is dropped with no view callback.
      */
     public void handleResult(HttpResult<List<ProductBean>> bean) {
         if(bean.isResult()) {

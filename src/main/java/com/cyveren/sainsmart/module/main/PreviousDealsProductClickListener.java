@@ -7,11 +7,11 @@ import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.module.product.ProductInfoActivity;
 
-class DealsProductTapListener implements ProductRecyclerAdapter.OnProductClickListener {
+class PreviousDealsProductClickListener implements ProductRecyclerAdapter.OnProductClickListener {
 
     final DealsFragment fragment;
 
-    DealsProductTapListener(DealsFragment fragment) {
+    PreviousDealsProductClickListener(DealsFragment fragment) {
         this.fragment = fragment;
     }
 

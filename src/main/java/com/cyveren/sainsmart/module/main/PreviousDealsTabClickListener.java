@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyveren.sainsmart.R;
 
-class ProductTabClickListener implements View.OnClickListener {
+class PreviousDealsTabClickListener implements View.OnClickListener {
 
     final DealsFragment fragment;
 
-    ProductTabClickListener(DealsFragment fragment) {
+    PreviousDealsTabClickListener(DealsFragment fragment) {
         this.fragment = fragment;
     }
 
