@@ -9,8 +9,8 @@ import android.view.View;
 class SettingBackClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingBackClickListener(SettingActivity settingActivity) {
-        this.activity = settingActivity;
+    SettingBackClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -19,12 +19,12 @@ public class StartActivity extends BaseActivity implements StartContract.StartVi
     }
 
     /**
-     * needsGuide mirrors the stored first-login flag. Start data is loaded only when that flag is
-     * set; otherwise the delayed switch to the main screen is scheduled at once.
+     * isFirstLaunch mirrors the stored first-login flag. Start data is loaded only when that flag
+     * is set; otherwise the delayed switch to the main screen is scheduled at once.
      */
     protected void initViews() {
         this.presenter = new StartPresenterImpl(this, this);
-        if (this.presenter.needsGuide()) {
+        if (this.presenter.isFirstLaunch()) {
             this.presenter.loadStartData();
         } else {
             navigateToMain();
@@ -44,7 +44,7 @@ public class StartActivity extends BaseActivity implements StartContract.StartVi
      * posting, because StartDelayRunnable reads it 3000 ms later.
      */
     public void navigateToMain() {
-        this.presenter.setGuideShown(false);
+        this.presenter.setFirstLaunch(false);
         this.intent = new Intent(this.context, MainActivity.class);
         this.handler.postDelayed(new StartDelayRunnable(this), 3000);
     }

@@ -10,10 +10,10 @@ public interface StartContract {
     }
 
     public interface StartPresenter {
-        boolean needsGuide();
+        boolean isFirstLaunch();
 
         void loadStartData();
 
-        void setGuideShown(boolean guideShown);
+        void setFirstLaunch(boolean firstLaunch);
     }
 }

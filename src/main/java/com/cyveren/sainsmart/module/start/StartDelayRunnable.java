@@ -3,8 +3,8 @@ package com.cyveren.sainsmart.module.start;
 class StartDelayRunnable implements Runnable {
     final StartActivity activity;
 
-    StartDelayRunnable(StartActivity startActivity) {
-        this.activity = startActivity;
+    StartDelayRunnable(StartActivity activity) {
+        this.activity = activity;
     }
 
     /**

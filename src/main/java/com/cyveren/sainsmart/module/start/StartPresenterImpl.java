@@ -17,8 +17,8 @@ public class StartPresenterImpl implements StartContract.StartPresenter {
     /**
      * The context only opens AppPreferences; StartActivity passes itself as both view and context.
      */
-    public StartPresenterImpl(StartContract.StartView startView, Context context) {
-        this.view = startView;
+    public StartPresenterImpl(StartContract.StartView view, Context context) {
+        this.view = view;
         this.api = new ShopRepositoryImpl();
         this.preferences = new AppPreferences(context);
     }
@@ -28,14 +28,14 @@ public class StartPresenterImpl implements StartContract.StartPresenter {
         this.api.initData().d(h.e()).a(a_2.a()).b(new StartSubscriber(this));
     }
 
-    public boolean needsGuide() {
+    public boolean isFirstLaunch() {
         return this.preferences.isFirstLogin();
     }
 
     /**
-     * StartActivity passes false here, so needsGuide returns false on later launches.
+     * StartActivity passes false here, so isFirstLaunch returns false on later launches.
      */
-    public void setGuideShown(boolean guideFlag) {
-        this.preferences.setFirstLogin(guideFlag);
+    public void setFirstLaunch(boolean firstLaunch) {
+        this.preferences.setFirstLogin(firstLaunch);
     }
 }

@@ -11,8 +11,8 @@ import com.cyveren.sainsmart.data.HttpResult;
 class StartSubscriber extends ek {
     final StartPresenterImpl presenter;
 
-    StartSubscriber(StartPresenterImpl startPresenterImpl) {
-        this.presenter = startPresenterImpl;
+    StartSubscriber(StartPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override
