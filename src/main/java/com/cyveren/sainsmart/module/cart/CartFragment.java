@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class CartFragment extends BaseFragment implements CartContract.CartView {
     XRefreshView refreshView;
     SwipeMenuListView listView;
-    View contentView2;
-    View emptyView2;
-    View failedView2;
+    View contentView;
+    View emptyView;
+    View failedView;
     View bottomLayout;
 
     TextView grandTotalText;
@@ -53,18 +53,18 @@ public class CartFragment extends BaseFragment implements CartContract.CartView 
         // The presenter must exist before showLoading at the end of this method, because
         // showLoading calls presenter.loadCart.
         presenter = new CartPresenterImpl(this);
-        contentView2 = findViewById(R.id.view_content);
+        contentView = findViewById(R.id.view_content);
         listView = (SwipeMenuListView) findViewById(R.id.listview);
-        emptyView2 = findViewById(R.id.view_empty);
+        emptyView = findViewById(R.id.view_empty);
         grandTotalText = (TextView) findViewById(R.id.grand_total);
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
         refreshView.setMoveForHorizontal(true);
 
-        failedView2 = findViewById(R.id.view_failed);
-        if (failedView2 != null) {
-            failedView2.setOnClickListener(new CartFragmentClickListener(this));
+        failedView = findViewById(R.id.view_failed);
+        if (failedView != null) {
+            failedView.setOnClickListener(new CartReloadClickListener(this));
         }
 
         findViewById(R.id.checkout).setOnClickListener(new CartCheckoutClickListener(this));
@@ -114,7 +114,7 @@ public class CartFragment extends BaseFragment implements CartContract.CartView 
         } else {
             showContent();
             cartAdapter = new CartAdapter(getActivity(), cart.getItems());
-            cartAdapter.setChangeListener(new CartItemDeleteListener(this));
+            cartAdapter.setChangeListener(new CartQuantityChangeListener(this));
             listView.setAdapter(cartAdapter);
 
             grandTotalText.setText("$" + cart.getGrand_total());

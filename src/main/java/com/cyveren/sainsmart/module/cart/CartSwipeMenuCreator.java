@@ -1,5 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.cyveren.sainsmart.R;
@@ -29,8 +30,7 @@ class CartSwipeMenuCreator implements SwipeMenuCreator {
         deleteItem.setWidth(DensityUtil.dp2px(fragment.getActivity(), 90.0F));
         deleteItem.setTitleSize(14);
         deleteItem.setTitle(R.string.prompt_delete);
-        // As an ARGB colour int, -1 is opaque white.
-        deleteItem.setTitleColor(-1);
+        deleteItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(deleteItem);
     }
 }

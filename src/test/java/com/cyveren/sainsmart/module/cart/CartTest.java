@@ -71,7 +71,7 @@ public class CartTest {
     public void theCartTabShowsItsLinesAndTotal() {
         fillCart();
         CartFragment cart = openCartTab();
-        assertEquals(View.VISIBLE, cart.contentView2.getVisibility());
+        assertEquals(View.VISIBLE, cart.contentView.getVisibility());
         assertEquals(2, cart.listView.getAdapter().getCount());
         View line = row(cart, 0);
         assertEquals("Raspberry Pi Official Case (Black)", text(line, R.id.product_name));
@@ -105,10 +105,10 @@ public class CartTest {
     public void anEmptyCartOffersGoShopping() {
         signIn();
         CartActivity host = Robolectric.buildActivity(CartActivity.class).setup().get();
-        idleUntil(() -> cart(host, "cart") != null && cart(host, "cart").emptyView2.getVisibility() == View.VISIBLE);
+        idleUntil(() -> cart(host, "cart") != null && cart(host, "cart").emptyView.getVisibility() == View.VISIBLE);
         CartFragment cart = cart(host, "cart");
-        assertEquals(View.GONE, cart.contentView2.getVisibility());
-        cart.emptyView2.findViewById(R.id.go_shopping).performClick();
+        assertEquals(View.GONE, cart.contentView.getVisibility());
+        cart.emptyView.findViewById(R.id.go_shopping).performClick();
         Intent home = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("index", -1));

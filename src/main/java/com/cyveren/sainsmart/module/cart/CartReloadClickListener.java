@@ -2,11 +2,11 @@ package com.cyveren.sainsmart.module.cart;
 
 import android.view.View;
 
-class CartFragmentClickListener implements View.OnClickListener {
+class CartReloadClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
 
-    CartFragmentClickListener(CartFragment fragment) {
+    CartReloadClickListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

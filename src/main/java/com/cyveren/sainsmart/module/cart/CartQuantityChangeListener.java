@@ -3,11 +3,11 @@ package com.cyveren.sainsmart.module.cart;
 import com.cyveren.sainsmart.adapter.CartAdapter;
 import com.cyveren.sainsmart.data.CartItemBean;
 
-class CartItemDeleteListener implements CartAdapter.OnCartItemChangeListener {
+class CartQuantityChangeListener implements CartAdapter.OnCartItemChangeListener {
 
     final CartFragment fragment;
 
-    CartItemDeleteListener(CartFragment fragment) {
+    CartQuantityChangeListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 
