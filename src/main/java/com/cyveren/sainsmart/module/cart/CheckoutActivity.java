@@ -36,12 +36,12 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
     /**
      * These request codes tell results apart in onActivityResult, so they must stay distinct.
      */
-    private static final int REQUEST_SHIPPING_ADDRESS = 1000;
+    static final int REQUEST_SHIPPING_ADDRESS = 1000;
 	private static final int REQUEST_COUPON_CODE = 1002;
     private static final int REQUEST_PAYPAL_PAYMENT = 1003;
-	private static final int REQUEST_BILLING_ADDRESS = 1004;
+	static final int REQUEST_BILLING_ADDRESS = 1004;
 
-    XRefreshView refreshView2;
+    XRefreshView refreshView;
 
     View shippingAddressLayout;
     TextView shippingNameText;
@@ -95,38 +95,38 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new CheckoutBackClickListener(this));
 
-        refreshView2 = (XRefreshView) findViewById(R.id.xrefreshview);
-        refreshView2.setPullLoadEnable(false);
-        refreshView2.setPullRefreshEnable(false);
-        refreshView2.setAutoRefresh(false);
+        refreshView = findViewById(R.id.xrefreshview);
+        refreshView.setPullLoadEnable(false);
+        refreshView.setPullRefreshEnable(false);
+        refreshView.setAutoRefresh(false);
 
         shippingAddressLayout = findViewById(R.id.ll_shipping_address);
-        shippingAddressLayout.setOnClickListener(new CheckoutAddressClickListener(this));
+        shippingAddressLayout.setOnClickListener(new CheckoutShippingAddressClickListener(this));
 
 
         billingAddressLayout = findViewById(R.id.ll_billing_address);
-        shippingNameText = (TextView) findViewById(R.id.shipping_address_name);
-        shippingPhoneText = (TextView) findViewById(R.id.shipping_address_telephone);
-        shippingAddressText = (TextView) findViewById(R.id.shipping_address);
-        billingAddressLayout.setOnClickListener(new CheckoutAddressChangeClickListener(this));
+        shippingNameText = findViewById(R.id.shipping_address_name);
+        shippingPhoneText = findViewById(R.id.shipping_address_telephone);
+        shippingAddressText = findViewById(R.id.shipping_address);
+        billingAddressLayout.setOnClickListener(new CheckoutBillingAddressClickListener(this));
 
 
-        billingNameText = (TextView) findViewById(R.id.billing_address_name);
-        billingPhoneText = (TextView) findViewById(R.id.billing_address_telephone);
-        billingAddressText = (TextView) findViewById(R.id.billing_address);
+        billingNameText = findViewById(R.id.billing_address_name);
+        billingPhoneText = findViewById(R.id.billing_address_telephone);
+        billingAddressText = findViewById(R.id.billing_address);
 
-        shippingMethodsLayout = (LinearLayout) findViewById(R.id.ll_shipping_methods);
+        shippingMethodsLayout = findViewById(R.id.ll_shipping_methods);
 
 
-        applyCouponButton = (Button) findViewById(R.id.apply_coupon);
-        couponInput = (EditText) findViewById(R.id.input_coupon);
-        applyCouponButton.setOnClickListener(new CheckoutLoadClickListener(this));
+        applyCouponButton = findViewById(R.id.apply_coupon);
+        couponInput = findViewById(R.id.input_coupon);
+        applyCouponButton.setOnClickListener(new CheckoutApplyCouponClickListener(this));
 
 
         findViewById(R.id.place_order).setOnClickListener(new CheckoutSubmitClickListener(this));
         grandTotalLayout = findViewById(R.id.ll_grand_total);
-        grandTotalText = (TextView) findViewById(R.id.grand_total);
-        totalsLayout = (LinearLayout) findViewById(R.id.ll_totals);
+        grandTotalText = findViewById(R.id.grand_total);
+        totalsLayout = findViewById(R.id.ll_totals);
 
         getLoadingHelper().setCancelable(false
         );
@@ -184,7 +184,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
                 View view = getLayoutInflater().inflate(R.layout.item_shipping_method, null);
 
                 ((TextView) view.findViewById(R.id.method_name)).setText(checkoutInfo.getShipping_methods().get(i).getTitle());
-                CheckBox select = (CheckBox) view.findViewById(R.id.method_select);
+                CheckBox select = view.findViewById(R.id.method_select);
                 if (checkoutInfo.getShipping_methods().get(i).getMethod_id().equals(checkoutInfo.getSelected_shipping_method_id())) {
                     select.setChecked(true);
                 } else {
@@ -193,7 +193,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
                 ((TextView) view.findViewById(R.id.method_price)).setText("+$" + checkoutInfo.getShipping_methods().get(i).getPrice());
 
                 view.setTag(checkoutInfo.getShipping_methods().get(i).getMethod_id());
-                view.setOnClickListener(new CheckoutTagClickListener(this));
+                view.setOnClickListener(new CheckoutShippingMethodClickListener(this));
                 shippingMethodsLayout.addView(view);
             }
 
@@ -205,8 +205,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
             // at the bottom. The list must not be empty.
             for (int i = 0; i < checkoutInfo.getPrice_infos().size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.item_total_price, null);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView price = (TextView) view.findViewById(R.id.price);
+                TextView title = view.findViewById(R.id.title);
+                TextView price = view.findViewById(R.id.price);
                 title.setText(checkoutInfo.getPrice_infos().get(i).getName());
                 price.setText("$" + checkoutInfo.getPrice_infos().get(i).getPrice());
                 if (i == checkoutInfo.getPrice_infos().size() - 1) {
@@ -238,7 +238,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
                 getLoadingHelper().showToast(R.string.select_shipping_method_hint);
             } else {
                 if (order == null) {
-                    presenter.selectPayment(checkoutInfo.getPayment_methods().get(0).getCode());
+                    presenter.createOrder(checkoutInfo.getPayment_methods().get(0).getCode());
                 } else {
                     if (TextUtils.isEmpty(paymentId)) {
                         startPayment();
@@ -252,19 +252,19 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
     }
 
     @Override
+    public void showAddressError(int messageRes) {
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(messageRes);
+    }
+
+    @Override
+    public void showShippingMethodError(int messageRes) {
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(messageRes);
+    }
+
+    @Override
     public void showCouponError(int messageRes) {
-        getLoadingHelper().dismiss();
-        getLoadingHelper().showToast(messageRes);
-    }
-
-    @Override
-    public void showPointsError(int messageRes) {
-        getLoadingHelper().dismiss();
-        getLoadingHelper().showToast(messageRes);
-    }
-
-    @Override
-    public void showPaymentError(int messageRes) {
         getLoadingHelper().dismiss();
         getLoadingHelper().showToast(messageRes);
     }
@@ -283,8 +283,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
         this.order = order;
 
         //刷新购物车
-        CartHolder cartHolder = new CartHolder(null);
-        EventBus.getDefault().post(cartHolder);
+        EventBus.getDefault().post(new CartHolder(null));
 
         startPayment();
     }
@@ -304,7 +303,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
      * closes checkout.
      */
     @Override
-    public void hideLoading() {
+    public void showPaymentComplete() {
         getLoadingHelper().dismiss();
         intent = new Intent(this, CheckoutSuccessActivity.class);
         intent.putExtra("increment_id", order.getIncrement_id());
@@ -313,7 +312,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
     }
 
     @Override
-    public void showShippingError(int messageRes) {
+    public void showPaymentCompleteError(int messageRes) {
         getLoadingHelper().dismiss();
         getLoadingHelper().showToast(messageRes);
     }
@@ -339,7 +338,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
                             !checkoutInfo.getShipping_address()
                                     .getAddress_book_id()
                                     .equals(address.getAddress_book_id())) {
-                        presenter.selectAddress(address.getAddress_book_id());
+                        presenter.selectShippingAddress(address.getAddress_book_id());
                         getLoadingHelper().showProgress("");
                     }
                     break;
@@ -354,7 +353,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
 							!checkoutInfo.getBilling_address()
 									.getAddress_book_id()
 									.equals(address.getAddress_book_id())) {
-						presenter.applyCoupon(address.getAddress_book_id());
+						presenter.selectBillingAddress(address.getAddress_book_id());
 						getLoadingHelper().showProgress("");
 					}
 					break;
@@ -364,7 +363,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
 			switch (resultCode) {
 				case RESULT_OK:
 					String couponCode = data.getStringExtra("coupon_code");
-					presenter.applyPoints(couponCode);
+					presenter.applyCoupon(couponCode);
 					getLoadingHelper().showProgress("");
 					break;
 			}
@@ -404,9 +403,9 @@ public class CheckoutActivity extends BaseActivity implements CheckoutContract.C
 	 * Empty input sends nothing.
 	 */
 	final void applyCoupon() {
-		String couponCode = couponInput.getText().toString().toString();
+		String couponCode = couponInput.getText().toString();
 		if(!TextUtils.isEmpty(couponCode)) {
-			presenter.applyPoints(couponCode);
+			presenter.applyCoupon(couponCode);
 			getLoadingHelper().showProgress("");
 		}
 	}

@@ -16,36 +16,36 @@ public interface CheckoutContract {
 
         void showLoadError(int errorMessageRes);
 
+        void showAddressError(int errorMessageRes);
+
+        void showShippingMethodError(int errorMessageRes);
+
         void showCouponError(int errorMessageRes);
-
-        void showPointsError(int errorMessageRes);
-
-        void showPaymentError(int errorMessageRes);
 
         void showOrderError(int errorMessageRes);
 
-        void showShippingError(int errorMessageRes);
+        void showPaymentCompleteError(int errorMessageRes);
 
-        void hideLoading();
+        void showPaymentComplete();
     }
 
     interface CheckoutPresenter {
         void loadCheckout();
 
-        void selectAddress(String id);
+        void selectShippingAddress(String addressId);
 
-        void applyCoupon(String code);
+        void selectBillingAddress(String addressId);
 
-        void selectShipping(String methodId);
+        void selectShippingMethod(String methodId);
 
-        void selectPayment(String methodId);
+        void createOrder(String paymentMethodCode);
 
-        void applyPoints(String points);
+        void applyCoupon(String couponCode);
 
         /**
          * The arguments are passed to CheckoutApi.completePayment in this same order.
          */
-        void submitOrder(String password, String code, String cardId);
+        void submitOrder(String incrementId, String paymentMethodCode, String paymentId);
 
         void detach();
     }

@@ -6,7 +6,7 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 /**
- * Handles the response started by selectAddress, and failures are shown as coupon errors.
+ * Handles the response started by applyCoupon, and failures are shown as coupon errors.
  */
 class CheckoutCouponSubscriber extends ek {
 
@@ -34,11 +34,11 @@ class CheckoutCouponSubscriber extends ek {
     }
 
     public void handleResult(HttpResult<CheckoutInfoBean> result) {
-            if (result.isResult()) {
-                presenter.view.showCheckoutInfo(result.getBean());
-            } else {
-                presenter.view.showCouponError(result.getErrorMessageRes());
-            }
+        if (result.isResult()) {
+            presenter.view.showCheckoutInfo(result.getBean());
+        } else {
+            presenter.view.showCouponError(result.getErrorMessageRes());
+        }
 
     }
 }

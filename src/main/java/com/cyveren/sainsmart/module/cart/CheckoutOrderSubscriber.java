@@ -6,7 +6,7 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 
 /**
- * Handles the response started by selectPayment, and the payload is assumed to be an OrderBean.
+ * Handles the response started by createOrder, and the payload is assumed to be an OrderBean.
  */
 class CheckoutOrderSubscriber extends ek {
 

@@ -27,32 +27,32 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     }
 
     /**
-     * Calls setShippingAddress, and failures go to showCouponError.
+     * Calls setShippingAddress, and failures go to showAddressError.
      */
     @Override
-    public void selectAddress(String id) {
-        subscription = repository.setShippingAddress(id)
+    public void selectShippingAddress(String addressId) {
+        subscription = repository.setShippingAddress(addressId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
-                .b(new CheckoutCouponSubscriber(this));
+                .b(new CheckoutShippingAddressSubscriber(this));
     }
 
     /**
-     * Calls setBillingAddress with the given code, and failures go to showCouponError.
+     * Calls setBillingAddress with the given address id, and failures go to showAddressError.
      */
     @Override
-    public void applyCoupon(String code) {
-        subscription = repository.setBillingAddress(code)
+    public void selectBillingAddress(String addressId) {
+        subscription = repository.setBillingAddress(addressId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
-                .b(new CheckoutPointsSubscriber(this));
+                .b(new CheckoutBillingAddressSubscriber(this));
     }
 
     /**
-     * Calls setShippingMethod, and failures go to showPointsError.
+     * Calls setShippingMethod, and failures go to showShippingMethodError.
      */
     @Override
-    public void selectShipping(String methodId) {
+    public void selectShippingMethod(String methodId) {
         subscription = repository.setShippingMethod(methodId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
@@ -63,27 +63,27 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
      * This is the only step that yields an OrderBean, which is passed to showOrder.
      */
     @Override
-    public void selectPayment(String methodId) {
-        subscription = repository.placeOrder(methodId)
+    public void createOrder(String paymentMethodCode) {
+        subscription = repository.placeOrder(paymentMethodCode)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutOrderSubscriber(this));
     }
 
     /**
-     * Calls applyCoupon, and failures go to showPaymentError.
+     * Calls applyCoupon, and failures go to showCouponError.
      */
     @Override
-    public void applyPoints(String points) {
-        subscription = repository.applyCoupon(points)
+    public void applyCoupon(String couponCode) {
+        subscription = repository.applyCoupon(couponCode)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
-                .b(new CheckoutPaymentSubscriber(this));
+                .b(new CheckoutCouponSubscriber(this));
     }
 
     @Override
-    public void submitOrder(String number, String code, String cardId) {
-        subscription = repository.completePayment(number, code, cardId)
+    public void submitOrder(String incrementId, String paymentMethodCode, String paymentId) {
+        subscription = repository.completePayment(incrementId, paymentMethodCode, paymentId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new CheckoutResultSubscriber(this));

@@ -28,14 +28,14 @@ class CheckoutResultSubscriber extends HttpSubscriber {
     }
 
     /**
-     * On success it calls view.hideLoading, which opens the success screen and closes checkout. On
-     * failure the result's message resource is shown.
+     * On success it calls view.showPaymentComplete, which opens the success screen and closes
+     * checkout. On failure the result's message resource is shown.
      */
     public void handleResult(HttpResult<String> result) {
         if (result.isResult()) {
-            presenter.view.hideLoading();
+            presenter.view.showPaymentComplete();
         } else {
-            presenter.view.showShippingError(result.getErrorMessageRes());
+            presenter.view.showPaymentCompleteError(result.getErrorMessageRes());
         }
     }
 }

@@ -6,7 +6,8 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 /**
- * Handles the response started by selectShipping, and failures are shown as points errors.
+ * Handles the response started by selectShippingMethod, and failures are shown as shipping
+ * method errors.
  */
 class CheckoutShippingSubscriber extends ek {
 
@@ -37,7 +38,7 @@ class CheckoutShippingSubscriber extends ek {
         if (result.isResult()) {
             presenter.view.showCheckoutInfo(result.getBean());
         } else {
-            presenter.view.showPointsError(result.getErrorMessageRes());
+            presenter.view.showShippingMethodError(result.getErrorMessageRes());
         }
 
     }

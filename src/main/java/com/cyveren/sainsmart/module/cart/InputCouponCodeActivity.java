@@ -26,7 +26,7 @@ public class InputCouponCodeActivity extends BaseActivity {
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new CouponBackClickListener(this));
 
-        couponCodeInput = (EditText) findViewById(R.id.coupon_code);
+        couponCodeInput = findViewById(R.id.coupon_code);
         findViewById(R.id.apply_coupon).setOnClickListener(new CouponApplyClickListener(this));
     }
 }

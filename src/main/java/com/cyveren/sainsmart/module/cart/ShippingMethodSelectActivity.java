@@ -31,7 +31,7 @@ public class ShippingMethodSelectActivity extends BaseActivity {
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new ShippingBackClickListener(this));
 
-        methodListView = (ListView) findViewById(R.id.listview);
+        methodListView = findViewById(R.id.listview);
 
         // A null or empty list shows a message and sets no adapter. The item click listener is
         // attached in either case.

@@ -2,11 +2,11 @@ package com.cyveren.sainsmart.module.cart;
 
 import android.view.View;
 
-class CheckoutTagClickListener implements View.OnClickListener {
+class CheckoutShippingMethodClickListener implements View.OnClickListener {
 
     final CheckoutActivity activity;
 
-    CheckoutTagClickListener(CheckoutActivity activity) {
+    CheckoutShippingMethodClickListener(CheckoutActivity activity) {
         this.activity = activity;
     }
 
@@ -16,8 +16,8 @@ class CheckoutTagClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view's tag carries the shipping method id, so every such view needs a tag.
-        String tag = v.getTag().toString();
-        activity.presenter.selectShipping(tag);
+        String methodId = v.getTag().toString();
+        activity.presenter.selectShippingMethod(methodId);
         // The loading stays cancelable here, unlike the cart actions.
         activity.getLoadingHelper().showLoading("");
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.cyveren.sainsmart.module.user.address.AddressManagerActivity;
 
-class CheckoutAddressClickListener implements View.OnClickListener {
+class CheckoutShippingAddressClickListener implements View.OnClickListener {
 
     final CheckoutActivity activity;
 
-    CheckoutAddressClickListener(CheckoutActivity activity) {
+    CheckoutShippingAddressClickListener(CheckoutActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class CheckoutAddressClickListener implements View.OnClickListener {
         }
         activity.intent = new Intent(activity.context, AddressManagerActivity.class);
         activity.intent.putExtra("is_select", true);
-        // Request code 1000 tells this result apart from the 1004 used by the change button.
-        activity.startActivityForResult(activity.intent, 1000);
+        // REQUEST_SHIPPING_ADDRESS tells this result apart from the billing address pick.
+        activity.startActivityForResult(activity.intent, CheckoutActivity.REQUEST_SHIPPING_ADDRESS);
     }
 }

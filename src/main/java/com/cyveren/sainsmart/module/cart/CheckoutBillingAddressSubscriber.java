@@ -6,13 +6,14 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 /**
- * Handles the response started by applyCoupon, and failures are shown as coupon errors too.
+ * Handles the response started by selectBillingAddress, and failures are shown as address
+ * errors too.
  */
-class CheckoutPointsSubscriber extends ek {
+class CheckoutBillingAddressSubscriber extends ek {
 
     final CheckoutPresenterImpl presenter;
 
-    CheckoutPointsSubscriber(CheckoutPresenterImpl presenter) {
+    CheckoutBillingAddressSubscriber(CheckoutPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -37,7 +38,7 @@ class CheckoutPointsSubscriber extends ek {
         if (result.isResult()) {
             presenter.view.showCheckoutInfo(result.getBean());
         } else {
-            presenter.view.showCouponError(result.getErrorMessageRes());
+            presenter.view.showAddressError(result.getErrorMessageRes());
         }
 
     }

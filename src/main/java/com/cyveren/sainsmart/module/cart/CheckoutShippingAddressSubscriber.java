@@ -6,13 +6,14 @@ import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 /**
- * Handles the response started by applyPoints, and failures are shown as payment errors.
+ * Handles the response started by selectShippingAddress, and failures are shown as address
+ * errors.
  */
-class CheckoutPaymentSubscriber extends ek {
+class CheckoutShippingAddressSubscriber extends ek {
 
     final CheckoutPresenterImpl presenter;
 
-    CheckoutPaymentSubscriber(CheckoutPresenterImpl presenter) {
+    CheckoutShippingAddressSubscriber(CheckoutPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -34,11 +35,11 @@ class CheckoutPaymentSubscriber extends ek {
     }
 
     public void handleResult(HttpResult<CheckoutInfoBean> result) {
-        if (result.isResult()) {
-            presenter.view.showCheckoutInfo(result.getBean());
-        } else {
-            presenter.view.showPaymentError(result.getErrorMessageRes());
-        }
+            if (result.isResult()) {
+                presenter.view.showCheckoutInfo(result.getBean());
+            } else {
+                presenter.view.showAddressError(result.getErrorMessageRes());
+            }
 
     }
 }

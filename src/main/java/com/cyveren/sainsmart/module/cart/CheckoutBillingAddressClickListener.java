@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.cyveren.sainsmart.module.user.address.AddressManagerActivity;
 
-class CheckoutAddressChangeClickListener implements View.OnClickListener {
+class CheckoutBillingAddressClickListener implements View.OnClickListener {
 
     final CheckoutActivity activity;
 
-    CheckoutAddressChangeClickListener(CheckoutActivity activity) {
+    CheckoutBillingAddressClickListener(CheckoutActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class CheckoutAddressChangeClickListener implements View.OnClickListener {
         }
         activity.intent = new Intent(activity.context, AddressManagerActivity.class);
         activity.intent.putExtra("is_select", true);
-        // Request code 1004 tells this result apart from the 1000 used by the address button.
-        activity.startActivityForResult(activity.intent, 1004);
+        // REQUEST_BILLING_ADDRESS tells this result apart from the shipping address pick.
+        activity.startActivityForResult(activity.intent, CheckoutActivity.REQUEST_BILLING_ADDRESS);
     }
 }

@@ -2,11 +2,11 @@ package com.cyveren.sainsmart.module.cart;
 
 import android.view.View;
 
-class CheckoutLoadClickListener implements View.OnClickListener {
+class CheckoutApplyCouponClickListener implements View.OnClickListener {
 
     final CheckoutActivity activity;
 
-    CheckoutLoadClickListener(CheckoutActivity activity) {
+    CheckoutApplyCouponClickListener(CheckoutActivity activity) {
         this.activity = activity;
     }
 
