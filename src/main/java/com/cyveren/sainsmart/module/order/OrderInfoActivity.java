@@ -12,8 +12,6 @@ import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.CartItemAdapter;
 import com.cyveren.sainsmart.data.AddressBean;
-import com.cyveren.sainsmart.data.CartItemBean;
-import com.cyveren.sainsmart.data.CartPriceBean;
 import com.cyveren.sainsmart.data.OrderBean;
 import com.cyveren.sainsmart.widget.DisableScrollListview;
 
@@ -27,7 +25,7 @@ import java.util.Locale;
  */
 public class OrderInfoActivity extends BaseActivity implements OrderInfoContract.OrderInfoView {
 
-    XRefreshView                        refreshView3;
+    XRefreshView                        refreshView;
     TextView                            statusText;
     TextView                            orderNumberText;
     TextView                            dateText;
@@ -80,10 +78,10 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoContract
 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        refreshView3                    = findViewById(R.id.xrefreshview);
+        refreshView                     = findViewById(R.id.xrefreshview);
         // Pulling neither refreshes nor loads more here; the order is fetched through showLoading.
-        refreshView3.setPullLoadEnable(false);
-        refreshView3.setPullRefreshEnable(false);
+        refreshView.setPullLoadEnable(false);
+        refreshView.setPullRefreshEnable(false);
 
         statusText                      = findViewById(R.id.order_status);
         orderNumberText                 = findViewById(R.id.order_number);
@@ -138,10 +136,10 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoContract
 
         // The input pattern's single "d" also parses two-digit days; output uses English month
         // names, e.g. day 5 of month 3 prints "Mar 05." and then the year.
-        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-d HH:mm:ss");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MMM dd.yyyy", Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-d HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("MMM dd.yyyy", Locale.ENGLISH);
         try {
-            dateText.setText(sdf1.format(sdf0.parse(order.getCreate_at())));
+            dateText.setText(outputFormat.format(inputFormat.parse(order.getCreate_at())));
         } catch (ParseException e) {
             // A create_at that does not parse leaves the date blank while the rest of the order
             // still binds.
@@ -168,7 +166,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoContract
             shippingAddressText.setText(address);
         }
 
-        Log.i("item", ((CartItemBean) order.getItems().get(0)).getProduct_name());
+        Log.i("item", order.getItems().get(0).getProduct_name());
 
 
         AddressBean billingAddress      = order.getBilling_address();
@@ -203,9 +201,9 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoContract
             TextView titleText      = view.findViewById(R.id.title);
             TextView priceText      = view.findViewById(R.id.price);
 
-            titleText.setText(((CartPriceBean) order.getPrice_infos().get(i)).getName());
+            titleText.setText(order.getPrice_infos().get(i).getName());
             // Each total is "$" followed by the price as given, e.g. price "12.50" shows "$12.50".
-            priceText.setText("$" + ((CartPriceBean) order.getPrice_infos().get(i)).getPrice());
+            priceText.setText("$" + order.getPrice_infos().get(i).getPrice());
 
             titleText.setTextColor(getResources().getColor(R.color.textColor));
             priceText.setTextColor(getResources().getColor(R.color.textColor));

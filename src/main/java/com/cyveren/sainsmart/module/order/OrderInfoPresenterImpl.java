@@ -18,8 +18,8 @@ public class OrderInfoPresenterImpl implements OrderInfoContract.OrderInfoPresen
     }
 
     @Override
-    public void loadOrder(String orderNumber) {
-        repository.getOrderDetail(orderNumber)
+    public void loadOrder(String incrementId) {
+        repository.getOrderDetail(incrementId)
                 .d(a.i.h.e())
                 .a(a.a.b.a_2.a())
                 .b(new OrderInfoSubscriber(this));

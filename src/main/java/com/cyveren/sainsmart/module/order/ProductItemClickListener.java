@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyveren.sainsmart.data.CartItemBean;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.module.product.ProductInfoActivity;
 
@@ -21,7 +20,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         // Only product_id is filled in, so ProductInfoActivity receives a ProductBean carrying
         // just that id; position indexes order.getItems().
         ProductBean product         = new ProductBean();
-        product.setProduct_id(((CartItemBean) activity.order.getItems().get(position)).getProduct_id());
+        product.setProduct_id(activity.order.getItems().get(position).getProduct_id());
         activity.intent             = new Intent(activity.context, ProductInfoActivity.class);
         activity.intent.putExtra("product", product);
         activity.startActivity(activity.intent);
