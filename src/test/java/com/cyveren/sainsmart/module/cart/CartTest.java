@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 18: the cart tab's lines and total, quantity, swipe delete, empty state, checkout. */
+/** The cart tab's lines and total, quantity, swipe delete, empty state, checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

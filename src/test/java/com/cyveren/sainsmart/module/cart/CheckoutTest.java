@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 19: checkout's addresses, shipping methods, totals and coupon; the place-order guards. */
+/** Checkout's addresses, shipping methods, totals and coupon; the place-order guards. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 20: place the order, pay (the stand-in answers not paid unless the test sets it), success. */
+/** Place the order, pay (the stand-in answers not paid unless the test sets it), success. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

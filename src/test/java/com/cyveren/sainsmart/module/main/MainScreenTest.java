@@ -180,7 +180,7 @@ public class MainScreenTest {
         tap("Deals");
         View deals = main.fragments.get(1).getView();
         idleUntil(() -> find(deals, "Arduino Nano V3 Board") != null);
-        TextView timeLeft = (TextView) deals.findViewById(R.id.time_left);
+        TextView timeLeft = deals.findViewById(R.id.time_left);
         String before = timeLeft.getText().toString();
         assertTrue(before, before.matches("[01] : \\d\\d : \\d\\d : \\d\\d"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -204,7 +204,7 @@ public class MainScreenTest {
 
         tap("filament");
         assertEquals("filament", ((ProductFilterBean) next(ProductListActivity.class).getParcelableExtra("filter")).getQuery());
-        EditText box = (EditText) main.findViewById(R.id.search_content);
+        EditText box = main.findViewById(R.id.search_content);
         box.setText("shield");
         main.findViewById(R.id.bt_search).performClick();
         Intent list = next(ProductListActivity.class);
@@ -281,7 +281,7 @@ public class MainScreenTest {
         registerLoggedOut();
         ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(Gravity.START, false);
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = (GridView) main.findViewById(R.id.lv_categories);
+        GridView grid = main.findViewById(R.id.lv_categories);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent category = next(CategoryListActivity.class);
         assertEquals("1", ((CategoryBean) category.getParcelableExtra("select_category")).getCategory_id());

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: orders by status tab with load more, order details, a product from an order. */
+/** Orders by status tab with load more, order details, a product from an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
