@@ -35,11 +35,11 @@ class BestsellersSubscriber extends ek {
      * Success passes the products to the view, and a failed result passes its message resource. A
      * thrown error is dropped with no view callback.
      */
-    public void handleResult(HttpResult<List<ProductBean>> bean) {
-        if(bean.isResult()) {
-            presenter.view.showProducts(bean.getBean());
+    public void handleResult(HttpResult<List<ProductBean>> result) {
+        if(result.isResult()) {
+            presenter.view.showProducts(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

@@ -36,11 +36,11 @@ class CartSubscriber extends ek {
 
     }
 
-    public void handleResult(HttpResult<CartBean> bean) {
+    public void handleResult(HttpResult<CartBean> result) {
         // Failed results and thrown errors post nothing, so listeners only ever see successful
         // carts.
-        if(bean.isResult()) {
-            EventBus.getDefault().post(new CartHolder(bean.getBean()));
+        if(result.isResult()) {
+            EventBus.getDefault().post(new CartHolder(result.getBean()));
         }
     }
 }

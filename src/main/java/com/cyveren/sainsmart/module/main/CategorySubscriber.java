@@ -34,11 +34,11 @@ class CategorySubscriber extends ek {
      * Success hands the categories to the view, and a failed result shows its message resource.
      * Thrown errors are swallowed, so the view gets no callback.
      */
-    public void handleResult(HttpResult<List<CategoryBean>> bean) {
-        if (bean.isResult()) {
-            presenter.view.showCategories(bean.getBean());
+    public void handleResult(HttpResult<List<CategoryBean>> result) {
+        if (result.isResult()) {
+            presenter.view.showCategories(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

@@ -32,11 +32,11 @@ class DailyDealsSubscriber extends ek {
      * Success shows the deals bean, and a failed result shows its message resource. Thrown errors
      * are ignored, leaving the view unchanged.
      */
-    public void handleResult(HttpResult<DailyDealsBean> bean) {
-        if(bean.isResult()) {
-            presenter.view.showDeals(bean.getBean());
+    public void handleResult(HttpResult<DailyDealsBean> result) {
+        if(result.isResult()) {
+            presenter.view.showDeals(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

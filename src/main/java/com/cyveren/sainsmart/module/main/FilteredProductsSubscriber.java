@@ -34,11 +34,11 @@ class FilteredProductsSubscriber extends ek {
      * Filtered results reach the view through the same showProducts as unfiltered ones. A thrown
      * error produces no callback at all.
      */
-    public void handleResult(HttpResult<List<ProductBean>> bean) {
-        if(bean.isResult()) {
-            presenter.view.showProducts(bean.getBean());
+    public void handleResult(HttpResult<List<ProductBean>> result) {
+        if(result.isResult()) {
+            presenter.view.showProducts(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

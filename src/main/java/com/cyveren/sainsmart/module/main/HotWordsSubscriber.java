@@ -33,9 +33,9 @@ class HotWordsSubscriber extends ek {
     /**
      * A failed result calls showError. A thrown error is ignored and leaves the view unchanged.
      */
-    public void handleResult(HttpResult<List<String>> bean) {
-        if(bean.isResult()) {
-            presenter.view.showHotWords(bean.getBean());
+    public void handleResult(HttpResult<List<String>> result) {
+        if(result.isResult()) {
+            presenter.view.showHotWords(result.getBean());
         } else {
             presenter.view.showError();
         }

@@ -33,11 +33,11 @@ class NewProductsSubscriber extends ek {
     /**
      * Same routing as the other product subscribers. Thrown errors never reach the view.
      */
-    public void handleResult(HttpResult<List<ProductBean>> bean) {
-        if(bean.isResult()) {
-            presenter.view.showProducts(bean.getBean());
+    public void handleResult(HttpResult<List<ProductBean>> result) {
+        if(result.isResult()) {
+            presenter.view.showProducts(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }

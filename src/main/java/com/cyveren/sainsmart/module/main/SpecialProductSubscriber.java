@@ -35,11 +35,11 @@ class SpecialProductSubscriber extends ek {
         presenter.view.showError(R.string.error_network);
     }
 
-    public void handleResult(HttpResult<List<ProductBean>> bean) {
-        if(bean.isResult()) {
-            presenter.view.showProducts(bean.getBean());
+    public void handleResult(HttpResult<List<ProductBean>> result) {
+        if(result.isResult()) {
+            presenter.view.showProducts(result.getBean());
         } else {
-            presenter.view.showError(bean.getErrorMessageRes());
+            presenter.view.showError(result.getErrorMessageRes());
         }
     }
 }
