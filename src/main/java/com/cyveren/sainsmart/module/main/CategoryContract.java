@@ -10,7 +10,7 @@ import java.util.List;
 public interface CategoryContract {
     public interface CategoryView {
         public void showCategories(List<CategoryBean> categories);
-        public void showError(int message);
+        public void showError(int messageRes);
     }
     public interface Presenter {
         public void loadCategories();

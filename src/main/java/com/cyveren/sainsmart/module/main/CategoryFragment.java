@@ -77,7 +77,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.C
     }
 
     @Override
-    public void showError(int errorCode) {
+    public void showError(int messageRes) {
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);

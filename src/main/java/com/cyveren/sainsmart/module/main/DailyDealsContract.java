@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.DailyDealsBean;
 public interface DailyDealsContract {
     public interface DailyDealsView {
         public void showDeals(DailyDealsBean deals);
-        public void showError(int message);
+        public void showError(int messageRes);
     }
 
     public interface Presenter {

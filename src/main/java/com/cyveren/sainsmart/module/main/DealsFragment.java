@@ -98,7 +98,7 @@ public class DealsFragment extends BaseFragment implements DailyDealsContract.Da
     }
 
     @Override
-    public void showError(int errorCode) {
+    public void showError(int messageRes) {
         showReloadHint();
     }
 

@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Pr
     }
 
     @Override
-    public void showError(int errorCode) {
+    public void showError(int messageRes) {
         // A failed first page shows the reload hint. A failed later page steps the page number
         // back, so the next load asks for the same page again, and keeps the products already
         // shown.

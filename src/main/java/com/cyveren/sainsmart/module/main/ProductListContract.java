@@ -9,7 +9,7 @@ public interface ProductListContract {
 
     public interface ProductListView {
         public void showProducts(List<ProductBean> products);
-        public void showError(int message);
+        public void showError(int messageRes);
     }
 
     public interface Presenter {

@@ -7,7 +7,7 @@ import java.util.List;
 public interface SpecialProductContract {
     public interface SpecialProductView {
         public void showProducts(List<ProductBean> products);
-        public void showError(int message);
+        public void showError(int messageRes);
     }
 
     public interface Presenter {
