@@ -59,7 +59,7 @@ public class OptionValueView extends LinearLayout {
                     // A click on an already checked value posts nothing. The checkbox changes only
                     // when onEvent receives the posted selection.
                     if (!selectBox.isChecked()){
-                        // The quantity field carries this option's position in the list, which
+                        // The position field carries this option's position in the list, which
                         // OptionView compares to decide which options to rebuild.
                         SelectedOption selectedOption= new SelectedOption(option, value, position);
                         // The choice is stored on the shared option bean as well, so a later bind
