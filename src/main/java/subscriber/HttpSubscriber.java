@@ -1,31 +1,14 @@
 package subscriber;
 
-import a.ek;
+import rx.Subscriber;
 
-/**
- * A subscriber with readable callback names: a_, a(Throwable) and u_ are handed to onNext, onError
- * and onComplete.
- */
-public abstract class HttpSubscriber extends ek<Object> {
-
-    public abstract void onNext(Object o);
-
-    public abstract void onError(Throwable e);
+/** A subscriber whose end is told to onComplete. */
+public abstract class HttpSubscriber extends Subscriber<Object> {
 
     public abstract void onComplete();
 
     @Override
-    public void a_(Object o) {
-        onNext(o);
-    }
-
-    @Override
-    public void a(Throwable e) {
-        onError(e);
-    }
-
-    @Override
-    public void u_() {
+    public void onCompleted() {
         onComplete();
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import a.bh;
+import rx.Observable;
 
 /** Cart, checkout and order requests against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,21 +123,21 @@ public class CartApiTest {
     public void aReplyWithoutUsableInfoIsAFailure() throws Exception {
         ProductServiceImpl products = new ProductServiceImpl();
         ProductReviewServiceImpl reviews = new ProductReviewServiceImpl();
-        List<bh<? extends HttpResult<?>>> parsing = Arrays.asList(checkout.getCheckoutInfo(),
+        List<Observable<? extends HttpResult<?>>> parsing = Arrays.asList(checkout.getCheckoutInfo(),
                 checkout.applyCoupon("SAVE10"), checkout.placeOrder("checkmo"), new CategoryServiceImpl().getCategories(),
                 cart.getCart(), cart.removeFromCart("1"), new AddressServiceImpl().getAddresses(),
                 new OrderRepositoryImpl().getOrderDetail("1"), products.getProduct("211"), products.getDailyDeals(),
                 products.getWishlist(), reviews.getProductReviews("211", 1, 10), reviews.getReviewRatings(),
                 new SainsmartApiClient().login(ShopServerRule.EMAIL, ShopServerRule.PASSWORD));
-        List<bh<? extends HttpResult<?>>> plain = Arrays.asList(checkout.completePayment("1", "checkmo", "PAY-1"),
+        List<Observable<? extends HttpResult<?>>> plain = Arrays.asList(checkout.completePayment("1", "checkmo", "PAY-1"),
                 new SainsmartApiClient().forgotPassword(ShopServerRule.EMAIL),
                 new AddressServiceImpl().deleteAddress("1"));
         HttpServer broken = shopAnswering("");
-        for (bh<? extends HttpResult<?>> request : plain) assertFalse(call(request).isResult());
-        for (bh<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
+        for (Observable<? extends HttpResult<?>> request : plain) assertFalse(call(request).isResult());
+        for (Observable<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
         broken.stop(0);
         broken = shopAnswering("{\"result\":true,\"code\":\"0x0000\",\"info\":\"[1,\"}");
-        for (bh<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
+        for (Observable<? extends HttpResult<?>> request : parsing) assertFalse(call(request).isResult());
         broken.stop(0);
     }
 

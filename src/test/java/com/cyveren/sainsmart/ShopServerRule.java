@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import shopserver.ShopServer;
 
 /**
@@ -82,20 +84,20 @@ public class ShopServerRule extends ExternalResource {
     }
 
     /** Subscribes as the presenters do (io thread, result on the main thread) and returns the result. */
-    public static <T> T call(bh<T> request) {
+    public static <T> T call(Observable<T> request) {
         List<T> got = new ArrayList<>();
-        request.d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ek<T>() {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<T>() {
             @Override
-            public void a_(T t) {
+            public void onNext(T t) {
                 got.add(t);
             }
 
             @Override
-            public void u_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 throw new AssertionError(e);
             }
         });

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 
-class AddProductReviewTask implements bh.f<HttpResult<ProductReviewBean>> {
+class AddProductReviewTask implements Observable.OnSubscribe<HttpResult<ProductReviewBean>> {
     final ProductReviewServiceImpl reviewService;
     final String productId;
     final ProductReviewBean review;
@@ -26,7 +26,7 @@ class AddProductReviewTask implements bh.f<HttpResult<ProductReviewBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<ProductReviewBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<ProductReviewBean>> subscriber) {
         HttpResult<ProductReviewBean> result = new HttpResult<>();
         try {
             JSONObject ratingMap = new JSONObject();
@@ -61,8 +61,8 @@ class AddProductReviewTask implements bh.f<HttpResult<ProductReviewBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
 
     }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -19,7 +19,7 @@ import okhttp3.Response;
 /**
  * Fetches the user's saved addresses. On success, info is parsed as a JSON array of AddressBean.
  */
-class AddressListRequest implements bh.f<HttpResult<List<AddressBean>>> {
+class AddressListRequest implements Observable.OnSubscribe<HttpResult<List<AddressBean>>> {
 
     final AddressServiceImpl api;
 
@@ -28,7 +28,7 @@ class AddressListRequest implements bh.f<HttpResult<List<AddressBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<AddressBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<AddressBean>>> subscriber) {
         HttpResult<List<AddressBean>> result = new HttpResult<>();
         // Declared outside the try so the finally block can close the body.
         Response response = null;
@@ -58,7 +58,7 @@ class AddressListRequest implements bh.f<HttpResult<List<AddressBean>>> {
                 response.body().close();
             }
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

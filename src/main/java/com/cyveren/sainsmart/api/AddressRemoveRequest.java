@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
  * Deletes the address with the given id. Only the server's success flag is passed back; no bean is
  * set.
  */
-class AddressRemoveRequest implements bh.f<HttpResult<String>> {
+class AddressRemoveRequest implements Observable.OnSubscribe<HttpResult<String>> {
 
     final AddressServiceImpl api;
     final String addressBookId;
@@ -29,7 +29,7 @@ class AddressRemoveRequest implements bh.f<HttpResult<String>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<String>> subscriber) {
+    public void call(Subscriber<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         // Any non-successful HTTP status or exception keeps the default result.
         try {
@@ -52,7 +52,7 @@ class AddressRemoveRequest implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +19,7 @@ import okhttp3.Response;
 /**
  * Creates or updates an address. On success, the saved address parsed from info is returned.
  */
-class AddressSaveRequest implements bh.f<HttpResult<AddressBean>> {
+class AddressSaveRequest implements Observable.OnSubscribe<HttpResult<AddressBean>> {
 
     final AddressServiceImpl api;
     final AddressBean address;
@@ -30,7 +30,7 @@ class AddressSaveRequest implements bh.f<HttpResult<AddressBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<AddressBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<AddressBean>> subscriber) {
         HttpResult<AddressBean> result = new HttpResult<>();
         try {
             // The default flags are sent as text through string concatenation. The other fields
@@ -80,7 +80,7 @@ class AddressSaveRequest implements bh.f<HttpResult<AddressBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

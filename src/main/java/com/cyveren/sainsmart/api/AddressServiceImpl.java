@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.AddressApi;
 import com.cyveren.sainsmart.data.AddressBean;
@@ -10,17 +10,17 @@ import java.util.List;
 
 public class AddressServiceImpl implements AddressApi {
     @Override
-    public bh<HttpResult<List<AddressBean>>> getAddresses() {
-        return bh.a(new AddressListRequest(this));
+    public Observable<HttpResult<List<AddressBean>>> getAddresses() {
+        return Observable.create(new AddressListRequest(this));
     }
 
     @Override
-    public bh<HttpResult<String>> deleteAddress(String addressBookId) {
-        return bh.a(new AddressRemoveRequest(this, addressBookId));
+    public Observable<HttpResult<String>> deleteAddress(String addressBookId) {
+        return Observable.create(new AddressRemoveRequest(this, addressBookId));
     }
 
     @Override
-    public bh<HttpResult<AddressBean>> saveAddress(AddressBean address) {
-        return bh.a(new AddressSaveRequest(this, address));
+    public Observable<HttpResult<AddressBean>> saveAddress(AddressBean address) {
+        return Observable.create(new AddressSaveRequest(this, address));
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -21,7 +21,7 @@ import okhttp3.Response;
  * Adds a product to the cart. Product, quantity and chosen options are sent as one JSON string
  * under "params".
  */
-class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
+class CartAddItemRequest implements Observable.OnSubscribe<HttpResult<CartBean>> {
 
     final CartServiceImpl api;
     final ProductBean product;
@@ -34,7 +34,7 @@ class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<>();
         try {
             JSONObject item = new JSONObject();
@@ -91,8 +91,8 @@ class CartAddItemRequest implements bh.f<HttpResult<CartBean>> {
             e.printStackTrace();
         } finally {
             // In finally, so the subscriber is notified on every path.
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Loads the current cart and parses info into a CartBean when the server reports success.
  */
-class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
+class CartInfoRequest implements Observable.OnSubscribe<HttpResult<CartBean>> {
 
     final CartServiceImpl api;
 
@@ -27,7 +27,7 @@ class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<>();
         try {
 
@@ -51,9 +51,9 @@ class CartInfoRequest implements bh.f<HttpResult<CartBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            // In finally, so the subscriber gets the result and u_ even if the catch block throws.
-            subscriber.a_(result);
-            subscriber.u_();
+            // In finally, so the subscriber gets the result and onCompleted even if the catch block throws.
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.data.CartBean;
@@ -14,22 +14,22 @@ import com.cyveren.sainsmart.data.ProductBean;
 public class CartServiceImpl implements CartApi {
 
     @Override
-    public bh<HttpResult<CartBean>> getCart() {
-        return bh.a(new CartInfoRequest(this));
+    public Observable<HttpResult<CartBean>> getCart() {
+        return Observable.create(new CartInfoRequest(this));
     }
 
     @Override
-    public bh<HttpResult<CartBean>> addToCart(ProductBean product, int qty) {
-        return bh.a(new CartAddItemRequest(this, product, qty));
+    public Observable<HttpResult<CartBean>> addToCart(ProductBean product, int qty) {
+        return Observable.create(new CartAddItemRequest(this, product, qty));
     }
 
     @Override
-    public bh<HttpResult<CartBean>> removeFromCart(String cartItemId) {
-        return bh.a(new RemoveCartItem(this, cartItemId));
+    public Observable<HttpResult<CartBean>> removeFromCart(String cartItemId) {
+        return Observable.create(new RemoveCartItem(this, cartItemId));
     }
 
     @Override
-    public bh<HttpResult<CartBean>> updateCartItem(String cartItemId, int qty) {
-        return bh.a(new UpdateCartItem(this, cartItemId, qty));
+    public Observable<HttpResult<CartBean>> updateCartItem(String cartItemId, int qty) {
+        return Observable.create(new UpdateCartItem(this, cartItemId, qty));
     }
 }

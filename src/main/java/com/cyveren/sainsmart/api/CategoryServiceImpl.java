@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -10,17 +10,17 @@ import java.util.List;
 public class CategoryServiceImpl implements com.cyveren.sainsmart.model.CategoryApi {
 
     @Override
-    public bh<HttpResult<List<CategoryBean>>> getCategories() {
-        return bh.a(new FetchCategories(this));
+    public Observable<HttpResult<List<CategoryBean>>> getCategories() {
+        return Observable.create(new FetchCategories(this));
     }
 
     @Override
-    public bh<HttpResult<List<CategoryBean>>> getTopCategories() {
-        return bh.a(new LoadCategories(this));
+    public Observable<HttpResult<List<CategoryBean>>> getTopCategories() {
+        return Observable.create(new LoadCategories(this));
     }
 
     @Override
-    public bh<HttpResult<List<CategoryBean>>> getSubCategories(String categoryId) {
-        return bh.a(new FindCategoriesByParent(this, categoryId));
+    public Observable<HttpResult<List<CategoryBean>>> getSubCategories(String categoryId) {
+        return Observable.create(new FindCategoriesByParent(this, categoryId));
     }
 }

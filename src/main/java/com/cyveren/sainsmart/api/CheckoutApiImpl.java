@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -9,39 +9,39 @@ import com.cyveren.sainsmart.data.OrderBean;
 public class CheckoutApiImpl implements com.cyveren.sainsmart.model.CheckoutApi {
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfo() {
-        return bh.a(new FetchCheckoutInfo(this));
+    public Observable<HttpResult<CheckoutInfoBean>> getCheckoutInfo() {
+        return Observable.create(new FetchCheckoutInfo(this));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId) {
-        return bh.a(new UpdateShippingAddress(this, addressId));
+    public Observable<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId) {
+        return Observable.create(new UpdateShippingAddress(this, addressId));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId) {
-        return bh.a(new UpdateBillingAddress(this, addressId));
+    public Observable<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId) {
+        return Observable.create(new UpdateBillingAddress(this, addressId));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId) {
-        return bh.a(new UpdateShippingMethod(this, shippingMethodId));
+    public Observable<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId) {
+        return Observable.create(new UpdateShippingMethod(this, shippingMethodId));
     }
 
     @Override
-    public bh<HttpResult<OrderBean>> placeOrder(String paymentMethodId) {
-        return bh.a(new PlaceOrder(this, paymentMethodId));
+    public Observable<HttpResult<OrderBean>> placeOrder(String paymentMethodId) {
+        return Observable.create(new PlaceOrder(this, paymentMethodId));
     }
 
     @Override
-    public bh<HttpResult<CheckoutInfoBean>> applyCoupon(String couponCode) {
-        return bh.a(new UpdateCouponCode(this, couponCode));
+    public Observable<HttpResult<CheckoutInfoBean>> applyCoupon(String couponCode) {
+        return Observable.create(new UpdateCouponCode(this, couponCode));
     }
 
     @Override
-    public bh<HttpResult<String>> completePayment(String orderId,
+    public Observable<HttpResult<String>> completePayment(String orderId,
                                              String paymentMethod,
                                              String paymentId) {
-        return bh.a(new PayCompleteTask(this, paymentId, paymentMethod, orderId));
+        return Observable.create(new PayCompleteTask(this, paymentId, paymentMethod, orderId));
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
+class DailyDealsRequest implements Observable.OnSubscribe<HttpResult<DailyDealsBean>> {
     final ProductServiceImpl service;
 
     DailyDealsRequest(ProductServiceImpl service) {
@@ -23,7 +23,7 @@ class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<DailyDealsBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<DailyDealsBean>> subscriber) {
         HttpResult<DailyDealsBean> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.DailyDeals").getParams();
@@ -45,7 +45,7 @@ class DailyDealsRequest implements bh.f<HttpResult<DailyDealsBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
+class FetchCategories implements Observable.OnSubscribe<HttpResult<List<CategoryBean>>> {
     final CategoryServiceImpl owner;
 
     FetchCategories(CategoryServiceImpl owner) {
@@ -24,7 +24,7 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<CategoryBean>>> subscriber) {
         HttpResult<List<CategoryBean>> result = new HttpResult<List<CategoryBean>>();
         try {
             Map<String, String> params = HttpParams
@@ -47,7 +47,7 @@ class FetchCategories implements bh.f<HttpResult<List<CategoryBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

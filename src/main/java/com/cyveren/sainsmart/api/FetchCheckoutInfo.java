@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
+class FetchCheckoutInfo implements Observable.OnSubscribe<HttpResult<CheckoutInfoBean>> {
     final CheckoutApiImpl owner;
 
     FetchCheckoutInfo(CheckoutApiImpl owner) {
@@ -23,7 +23,7 @@ class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<CheckoutInfoBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<CheckoutInfoBean>> subscriber) {
         HttpResult<CheckoutInfoBean> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method", "Checkout.Info").getParams();
@@ -42,7 +42,7 @@ class FetchCheckoutInfo implements bh.f<HttpResult<CheckoutInfoBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,14 +1,14 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 import java.util.List;
 
-class FindCategoriesByParent implements bh.f<HttpResult<List<CategoryBean>>> {
+class FindCategoriesByParent implements Observable.OnSubscribe<HttpResult<List<CategoryBean>>> {
     final CategoryServiceImpl owner;
     final String parentId;
 
@@ -18,7 +18,7 @@ class FindCategoriesByParent implements bh.f<HttpResult<List<CategoryBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<CategoryBean>>> subscriber) {
         HttpResult<List<CategoryBean>> result = new HttpResult<>();
         try {
             List<CategoryBean> list = CategoryBean.find(CategoryBean.class,
@@ -28,8 +28,8 @@ class FindCategoriesByParent implements bh.f<HttpResult<List<CategoryBean>>> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 

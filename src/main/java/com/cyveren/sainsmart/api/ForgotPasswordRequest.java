@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
  * Asks the server to start a password reset for the email. Only the success flag and message
  * matter; no bean is set.
  */
-class ForgotPasswordRequest implements bh.f<HttpResult<String>> {
+class ForgotPasswordRequest implements Observable.OnSubscribe<HttpResult<String>> {
 
     final SainsmartApiClient api;
     final String email;
@@ -29,7 +29,7 @@ class ForgotPasswordRequest implements bh.f<HttpResult<String>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<String>> subscriber) {
+    public void call(Subscriber<? super HttpResult<String>> subscriber) {
         // Returned unchanged if the HTTP status is not successful or the request throws.
         HttpResult<String> result = new HttpResult<>();
         try {
@@ -51,7 +51,7 @@ class ForgotPasswordRequest implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

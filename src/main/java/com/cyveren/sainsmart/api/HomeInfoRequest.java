@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 
-class HomeInfoRequest implements bh.f<HttpResult<HomeDataBean>> {
+class HomeInfoRequest implements Observable.OnSubscribe<HttpResult<HomeDataBean>> {
     final ProductServiceImpl service;
 
     HomeInfoRequest(ProductServiceImpl service) {
@@ -23,7 +23,7 @@ class HomeInfoRequest implements bh.f<HttpResult<HomeDataBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<HomeDataBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<HomeDataBean>> subscriber) {
         HttpResult<HomeDataBean> result = new HttpResult<>();
         try {
             AppPreferences preferences = new AppPreferences(CurrentApplication.getInstance());
@@ -56,8 +56,8 @@ class HomeInfoRequest implements bh.f<HttpResult<HomeDataBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

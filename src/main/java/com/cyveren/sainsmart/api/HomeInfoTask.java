@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 
-class HomeInfoTask implements bh.f<HttpResult<HomeDataBean>> {
+class HomeInfoTask implements Observable.OnSubscribe<HttpResult<HomeDataBean>> {
     final ProductServiceImpl productService;
 
     HomeInfoTask(ProductServiceImpl productService) {
@@ -23,7 +23,7 @@ class HomeInfoTask implements bh.f<HttpResult<HomeDataBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<HomeDataBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<HomeDataBean>> subscriber) {
         HttpResult<HomeDataBean> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance()
@@ -51,8 +51,8 @@ class HomeInfoTask implements bh.f<HttpResult<HomeDataBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

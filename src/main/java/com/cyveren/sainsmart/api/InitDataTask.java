@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -15,14 +15,14 @@ import com.cyveren.sainsmart.data.RegionBean;
 import java.io.InputStream;
 import java.util.List;
 
-class InitDataTask implements bh.f<HttpResult<String>> {
+class InitDataTask implements Observable.OnSubscribe<HttpResult<String>> {
     final ShopRepositoryImpl repository;
 
     InitDataTask(ShopRepositoryImpl repository) {
         this.repository = repository;
     }
 
-    @Override public void a(ek<? super HttpResult<String>> subscriber) {
+    @Override public void call(Subscriber<? super HttpResult<String>> subscriber) {
 
         try{
             CountryBean.deleteAll(CountryBean.class);
@@ -63,6 +63,6 @@ class InitDataTask implements bh.f<HttpResult<String>> {
             e.printStackTrace();
         }
 
-        subscriber.u_();
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
+class LoadCategories implements Observable.OnSubscribe<HttpResult<List<CategoryBean>>> {
     final CategoryServiceImpl owner;
 
     LoadCategories(CategoryServiceImpl owner) {
@@ -26,7 +26,7 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<CategoryBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<CategoryBean>>> subscriber) {
         HttpResult<List<CategoryBean>> result = new HttpResult<>();
         try {
             // Serve the locally stored categories when there are any, otherwise fetch and store them
@@ -61,8 +61,8 @@ class LoadCategories implements bh.f<HttpResult<List<CategoryBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

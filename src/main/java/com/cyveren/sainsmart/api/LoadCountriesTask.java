@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -13,14 +13,14 @@ import com.cyveren.sainsmart.data.RegionBean;
 import java.util.ArrayList;
 import java.util.List;
 
-class LoadCountriesTask implements bh.f<ArrayList<CountryBean>> {
+class LoadCountriesTask implements Observable.OnSubscribe<ArrayList<CountryBean>> {
     final ShopRepositoryImpl repository;
 
     LoadCountriesTask(ShopRepositoryImpl repository) {
         this.repository = repository;
     }
 
-    @Override public void a(ek<? super ArrayList<CountryBean>> subscriber) {
+    @Override public void call(Subscriber<? super ArrayList<CountryBean>> subscriber) {
         try{
             ArrayList<CountryBean> list = Lists.newArrayList(CountryBean.findAll(CountryBean.class));
             if(list.size()==0){
@@ -32,13 +32,13 @@ class LoadCountriesTask implements bh.f<ArrayList<CountryBean>> {
                 List<RegionBean> regions  = RegionBean.find(RegionBean.class, "country_id= ? ", list.get(i).getCountryId());
                 list.get(i).setRegions(regions);
             }
-            subscriber.a_(list);
+            subscriber.onNext(list);
 
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        subscriber.u_();
+        subscriber.onCompleted();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,7 +21,7 @@ import okhttp3.Response;
  * Logs in by email and password, sending the password AES-encrypted. The result carries a parsed
  * UserBean only when the server flags success and returns a non-empty info payload.
  */
-class LoginRequest implements bh.f<HttpResult<UserBean>> {
+class LoginRequest implements Observable.OnSubscribe<HttpResult<UserBean>> {
 
     final SainsmartApiClient api;
     final String email;
@@ -34,7 +34,7 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<UserBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<UserBean>> subscriber) {
         // This default is what the subscriber gets when the HTTP call is not successful; a step
         // that throws leaves a failed result.
         HttpResult<UserBean> result = new HttpResult<>();
@@ -68,7 +68,7 @@ class LoginRequest implements bh.f<HttpResult<UserBean>> {
             e.printStackTrace();
         }
         // Reached after success, failure or a caught exception alike.
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

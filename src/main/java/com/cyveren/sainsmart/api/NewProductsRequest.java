@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class NewProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
+class NewProductsRequest implements Observable.OnSubscribe<HttpResult<List<ProductBean>>> {
     final ProductServiceImpl service;
 
     NewProductsRequest(ProductServiceImpl service) {
@@ -23,7 +23,7 @@ class NewProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<ProductBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<ProductBean>>> subscriber) {
         HttpResult<List<ProductBean>> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance().putParam("method","Product.New");
@@ -45,8 +45,8 @@ class NewProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 
-class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
+class OrderInfoTask implements Observable.OnSubscribe<HttpResult<OrderBean>> {
     final OrderRepositoryImpl orderService;
     final String incrementId;
 
@@ -23,7 +23,7 @@ class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<OrderBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<OrderBean>> subscriber) {
         HttpResult<OrderBean> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance()
@@ -48,7 +48,7 @@ class OrderInfoTask implements bh.f<HttpResult<OrderBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

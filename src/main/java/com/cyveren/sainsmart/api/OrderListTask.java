@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
+class OrderListTask implements Observable.OnSubscribe<HttpResult<List<OrderBean>>> {
     final OrderRepositoryImpl repository;
     final String status;
     final int pageNumber;
@@ -29,7 +29,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
         this.pageSize = pageSize;
     }
 
-    @Override public void a(ek<? super HttpResult<List<OrderBean>>> subscriber) {
+    @Override public void call(Subscriber<? super HttpResult<List<OrderBean>>> subscriber) {
         HttpResult<List<OrderBean>> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance()
@@ -52,7 +52,7 @@ class OrderListTask implements bh.f<HttpResult<List<OrderBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.OrderApi;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -10,12 +10,12 @@ import java.util.List;
 
 public class OrderRepositoryImpl implements OrderApi {
 
-    @Override public bh<HttpResult<List<OrderBean>>> getOrders(String status,int pageNumber, int pageSize) {
-        return bh.a(new OrderListTask(this, status, pageNumber, pageSize));
+    @Override public Observable<HttpResult<List<OrderBean>>> getOrders(String status,int pageNumber, int pageSize) {
+        return Observable.create(new OrderListTask(this, status, pageNumber, pageSize));
     }
 
     @Override
-    public bh<HttpResult<OrderBean>> getOrderDetail(String incrementId) {
-        return bh.a(new OrderInfoTask(this, incrementId));
+    public Observable<HttpResult<OrderBean>> getOrderDetail(String incrementId) {
+        return Observable.create(new OrderInfoTask(this, incrementId));
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class PayCompleteTask implements bh.f<HttpResult<String>> {
+class PayCompleteTask implements Observable.OnSubscribe<HttpResult<String>> {
     final CheckoutApiImpl repository;
     final String paymentId;
     final String paymentMethod;
@@ -27,7 +27,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
         this.orderId = orderId;
     }
 
-    @Override public void a(ek<? super HttpResult<String>> subscriber) {
+    @Override public void call(Subscriber<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance()
@@ -50,7 +50,7 @@ class PayCompleteTask implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

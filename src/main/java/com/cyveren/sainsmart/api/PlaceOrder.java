@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
+class PlaceOrder implements Observable.OnSubscribe<HttpResult<OrderBean>> {
     final CheckoutApiImpl owner;
     final String paymentMethodId;
 
@@ -25,7 +25,7 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<OrderBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<OrderBean>> subscriber) {
         HttpResult<OrderBean> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams
@@ -48,8 +48,8 @@ class PlaceOrder implements bh.f<HttpResult<OrderBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class ProductInfoRequest implements bh.f<HttpResult<ProductBean>> {
+class ProductInfoRequest implements Observable.OnSubscribe<HttpResult<ProductBean>> {
     final ProductServiceImpl service;
     final String productId;
 
@@ -25,7 +25,7 @@ class ProductInfoRequest implements bh.f<HttpResult<ProductBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<ProductBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<ProductBean>> subscriber) {
         HttpResult<ProductBean> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.Info").putParam("product_id", productId).getParams();
@@ -46,7 +46,7 @@ class ProductInfoRequest implements bh.f<HttpResult<ProductBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

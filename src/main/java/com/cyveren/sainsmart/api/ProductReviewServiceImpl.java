@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -12,22 +12,22 @@ import java.util.List;
 public class ProductReviewServiceImpl implements ProductReviewApi {
 
     @Override
-    public bh<HttpResult<List<ProductReviewBean>>> getProductReviews(String productId, int pageNumber, int pageSize) {
-        return bh.a(new ProductReviewsTask(this, productId, pageNumber, pageSize));
+    public Observable<HttpResult<List<ProductReviewBean>>> getProductReviews(String productId, int pageNumber, int pageSize) {
+        return Observable.create(new ProductReviewsTask(this, productId, pageNumber, pageSize));
     }
 
     @Override
-    public bh<HttpResult<ProductReviewBean>> submitReview(String productId, ProductReviewBean review) {
-        return bh.a(new AddProductReviewTask(this, review, productId));
+    public Observable<HttpResult<ProductReviewBean>> submitReview(String productId, ProductReviewBean review) {
+        return Observable.create(new AddProductReviewTask(this, review, productId));
     }
 
     @Override
-    public bh<HttpResult<List<ProductReviewRatingBean>>> getReviewRatings() {
-        return bh.a(new ReviewRatingsTask(this));
+    public Observable<HttpResult<List<ProductReviewRatingBean>>> getReviewRatings() {
+        return Observable.create(new ReviewRatingsTask(this));
     }
 
     @Override
-    public bh<HttpResult<List<ProductReviewBean>>> getUserReviews(int pageNumber, int pageSize) {
-        return bh.a(new UserReviewsTask(this, pageNumber, pageSize));
+    public Observable<HttpResult<List<ProductReviewBean>>> getUserReviews(int pageNumber, int pageSize) {
+        return Observable.create(new UserReviewsTask(this, pageNumber, pageSize));
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
+class ProductReviewsTask implements Observable.OnSubscribe<HttpResult<List<ProductReviewBean>>> {
     final ProductReviewServiceImpl reviewService;
     final int pageNumber;
     final int pageSize;
@@ -29,7 +29,7 @@ class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<ProductReviewBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<ProductReviewBean>>> subscriber) {
         HttpResult<List<ProductReviewBean>> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance()
@@ -56,8 +56,8 @@ class ProductReviewsTask implements bh.f<HttpResult<List<ProductReviewBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

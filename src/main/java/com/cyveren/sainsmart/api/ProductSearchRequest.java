@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class ProductSearchRequest implements bh.f<HttpResult<List<ProductBean>>> {
+class ProductSearchRequest implements Observable.OnSubscribe<HttpResult<List<ProductBean>>> {
     final ProductServiceImpl service;
     final ProductFilterBean filter;
 
@@ -27,7 +27,7 @@ class ProductSearchRequest implements bh.f<HttpResult<List<ProductBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<ProductBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<ProductBean>>> subscriber) {
         HttpResult<List<ProductBean>> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance().putParam("method","Product.Search");
@@ -58,7 +58,7 @@ class ProductSearchRequest implements bh.f<HttpResult<List<ProductBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.data.DailyDealsBean;
@@ -15,70 +15,70 @@ import java.util.List;
 public class ProductServiceImpl implements ProductApi {
 
     @Override
-    public bh<HttpResult<HomeDataBean>> getHomeData() {
-        return bh.a(new HomeInfoTask(this));
+    public Observable<HttpResult<HomeDataBean>> getHomeData() {
+        return Observable.create(new HomeInfoTask(this));
     }
 
     @Override
-    public bh<HttpResult<HomeDataBean>> getHomeDataCached() {
-        return bh.a(new HomeInfoRequest(this));
+    public Observable<HttpResult<HomeDataBean>> getHomeDataCached() {
+        return Observable.create(new HomeInfoRequest(this));
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> filterProducts(ProductFilterBean filter) {
-        return bh.a(new ProductSearchRequest(this, filter));
+    public Observable<HttpResult<List<ProductBean>>> filterProducts(ProductFilterBean filter) {
+        return Observable.create(new ProductSearchRequest(this, filter));
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getBestsellers() {
-        return bh.a(new BestsellerRequest(this));
+    public Observable<HttpResult<List<ProductBean>>> getBestsellers() {
+        return Observable.create(new BestsellerRequest(this));
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getNewProducts() {
-        return bh.a(new NewProductsRequest(this));
+    public Observable<HttpResult<List<ProductBean>>> getNewProducts() {
+        return Observable.create(new NewProductsRequest(this));
     }
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy) {
-        return bh.a(new SpecialProductsRequest(this, pageNumber, orderBy, pageSize));
+    public Observable<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy) {
+        return Observable.create(new SpecialProductsRequest(this, pageNumber, orderBy, pageSize));
     }
 
     @Override
-    public bh<HttpResult<ProductBean>> getProduct(String productId) {
-        return bh.a(new ProductInfoRequest(this, productId));
+    public Observable<HttpResult<ProductBean>> getProduct(String productId) {
+        return Observable.create(new ProductInfoRequest(this, productId));
     }
 
     @Override
-    public bh<HttpResult<List<String>>> getSearchKeywords() {
-        return bh.a(new ProductTermsRequest(this));
+    public Observable<HttpResult<List<String>>> getSearchKeywords() {
+        return Observable.create(new ProductTermsRequest(this));
     }
 
     @Override
-    public bh<HttpResult<DailyDealsBean>> getDailyDeals() {
-        return bh.a(new DailyDealsRequest(this));
+    public Observable<HttpResult<DailyDealsBean>> getDailyDeals() {
+        return Observable.create(new DailyDealsRequest(this));
     }
 
 
     @Override
-    public bh<HttpResult<List<ProductBean>>> getWishlist() {
-        return bh.a(new WishlistTask(this));
+    public Observable<HttpResult<List<ProductBean>>> getWishlist() {
+        return Observable.create(new WishlistTask(this));
     }
 
     @Override
-    public bh<HttpResult<String>> removeFromWishlist(List<ProductBean> products) {
-        return bh.a(new WishlistRemoveRequest(this, products));
+    public Observable<HttpResult<String>> removeFromWishlist(List<ProductBean> products) {
+        return Observable.create(new WishlistRemoveRequest(this, products));
     }
 
     @Override
-    public bh<HttpResult<String>> removeFromWishlist(ProductBean product) {
+    public Observable<HttpResult<String>> removeFromWishlist(ProductBean product) {
         List<ProductBean> products = new ArrayList<>();
         products.add(product);
         return removeFromWishlist(products);
     }
 
     @Override
-    public bh<HttpResult<String>> addToWishlist(ProductBean product) {
-        return bh.a(new WishlistAddRequest(this, product));
+    public Observable<HttpResult<String>> addToWishlist(ProductBean product) {
+        return Observable.create(new WishlistAddRequest(this, product));
     }
 }

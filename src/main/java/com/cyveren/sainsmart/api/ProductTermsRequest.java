@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class ProductTermsRequest implements bh.f<HttpResult<List<String>>> {
+class ProductTermsRequest implements Observable.OnSubscribe<HttpResult<List<String>>> {
     final ProductServiceImpl service;
 
     ProductTermsRequest(ProductServiceImpl service) {
@@ -23,7 +23,7 @@ class ProductTermsRequest implements bh.f<HttpResult<List<String>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<String>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<String>>> subscriber) {
         HttpResult<List<String>> result = new HttpResult<>();
         try {
             Map<String, String> params = HttpParams.newInstance().putParam("method","Product.Terms").getParams();
@@ -44,7 +44,7 @@ class ProductTermsRequest implements bh.f<HttpResult<List<String>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,7 +21,7 @@ import okhttp3.Response;
  * Registers an account. Only the password is encrypted, with the same cipher key used for login.
  * Names and email go as given.
  */
-class RegisterRequest implements bh.f<HttpResult<UserBean>> {
+class RegisterRequest implements Observable.OnSubscribe<HttpResult<UserBean>> {
 
     final SainsmartApiClient api;
     final String email;
@@ -38,7 +38,7 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<UserBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<UserBean>> subscriber) {
         // This default is handed on when the HTTP call is not successful; anything that throws
         // leaves a failed result.
         HttpResult<UserBean> result = new HttpResult<>();
@@ -72,7 +72,7 @@ class RegisterRequest implements bh.f<HttpResult<UserBean>> {
             e.printStackTrace();
         }
         // Runs on every path, including after a caught exception.
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

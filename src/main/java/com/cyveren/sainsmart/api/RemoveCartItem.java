@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
+class RemoveCartItem implements Observable.OnSubscribe<HttpResult<CartBean>> {
 
     final CartServiceImpl owner;
     final String itemId;
@@ -26,7 +26,7 @@ class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<CartBean>();
         try {
             Map<String, String> params = HttpParams
@@ -55,8 +55,8 @@ class RemoveCartItem implements bh.f<HttpResult<CartBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

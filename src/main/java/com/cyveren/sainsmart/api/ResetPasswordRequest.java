@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Changes the password of the current session. No email or id is sent.
  */
-class ResetPasswordRequest implements bh.f<HttpResult<String>> {
+class ResetPasswordRequest implements Observable.OnSubscribe<HttpResult<String>> {
 
     final SainsmartApiClient api;
     final String newPassword;
@@ -37,7 +37,7 @@ class ResetPasswordRequest implements bh.f<HttpResult<String>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<String>> subscriber) {
+    public void call(Subscriber<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         try {
             // All three values are encrypted with the same key. Comparing new and confirmation is
@@ -64,7 +64,7 @@ class ResetPasswordRequest implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

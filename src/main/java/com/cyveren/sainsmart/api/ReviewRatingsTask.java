@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>>> {
+class ReviewRatingsTask implements Observable.OnSubscribe<HttpResult<List<ProductReviewRatingBean>>> {
     final ProductReviewServiceImpl reviewService;
 
     ReviewRatingsTask(ProductReviewServiceImpl reviewService) {
@@ -23,7 +23,7 @@ class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<ProductReviewRatingBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<ProductReviewRatingBean>>> subscriber) {
         HttpResult<List<ProductReviewRatingBean>> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance()
@@ -47,8 +47,8 @@ class ReviewRatingsTask implements bh.f<HttpResult<List<ProductReviewRatingBean>
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.model.CountryApi;
 import com.cyveren.sainsmart.data.CountryBean;
@@ -12,12 +12,12 @@ public class ShopRepositoryImpl implements CountryApi {
 
 
     @Override
-    public bh<HttpResult<String>> initData() {
+    public Observable<HttpResult<String>> initData() {
 
-        return bh.a(new InitDataTask(this));
+        return Observable.create(new InitDataTask(this));
     }
     @Override
-    public bh<ArrayList<CountryBean>> getCountries() {
-        return bh.a(new LoadCountriesTask(this));
+    public Observable<ArrayList<CountryBean>> getCountries() {
+        return Observable.create(new LoadCountriesTask(this));
     }
 }

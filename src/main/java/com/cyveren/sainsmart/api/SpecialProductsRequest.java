@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class SpecialProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
+class SpecialProductsRequest implements Observable.OnSubscribe<HttpResult<List<ProductBean>>> {
     final ProductServiceImpl service;
     final int pageNumber;
     final String orderBy;
@@ -30,7 +30,7 @@ class SpecialProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<List<ProductBean>>> subscriber) {
+    public void call(Subscriber<? super HttpResult<List<ProductBean>>> subscriber) {
         HttpResult<List<ProductBean>> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance().putParam("method","Product.Special");
@@ -58,8 +58,8 @@ class SpecialProductsRequest implements bh.f<HttpResult<List<ProductBean>>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

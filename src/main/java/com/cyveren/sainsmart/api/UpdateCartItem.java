@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
+class UpdateCartItem implements Observable.OnSubscribe<HttpResult<CartBean>> {
 
     final CartServiceImpl owner;
     final String itemId;
@@ -28,7 +28,7 @@ class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<CartBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<CartBean>> subscriber) {
         HttpResult<CartBean> result = new HttpResult<CartBean>();
         try {
             Map<String, String> params = HttpParams
@@ -58,8 +58,8 @@ class UpdateCartItem implements bh.f<HttpResult<CartBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

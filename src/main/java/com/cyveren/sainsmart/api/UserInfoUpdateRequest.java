@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import okhttp3.Response;
 /**
  * Updates first and last name and, on success, replaces the stored and in-memory current user.
  */
-class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
+class UserInfoUpdateRequest implements Observable.OnSubscribe<HttpResult<UserBean>> {
 
     final SainsmartApiClient api;
     final String firstName;
@@ -34,7 +34,7 @@ class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<UserBean>> subscriber) {
+    public void call(Subscriber<? super HttpResult<UserBean>> subscriber) {
         HttpResult<UserBean> result = new HttpResult<>();
         try {
             Map<String,String> params = HttpParams.newInstance()
@@ -66,7 +66,7 @@ class UserInfoUpdateRequest implements bh.f<HttpResult<UserBean>> {
             result = new HttpResult<>();
             e.printStackTrace();
         }
-        subscriber.a_(result);
-        subscriber.u_();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 
-class WishlistAddRequest implements bh.f<HttpResult<String>> {
+class WishlistAddRequest implements Observable.OnSubscribe<HttpResult<String>> {
     final ProductServiceImpl service;
     final ProductBean product;
 
@@ -23,7 +23,7 @@ class WishlistAddRequest implements bh.f<HttpResult<String>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<String>> subscriber) {
+    public void call(Subscriber<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         try {
             HttpParams params = HttpParams.newInstance().putParam("method","Wishlist.Add").putParam("product_id", product.getProduct_id());
@@ -43,8 +43,8 @@ class WishlistAddRequest implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.api;
 
-import a.bh;
-import a.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.util.Log;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
+class WishlistRemoveRequest implements Observable.OnSubscribe<HttpResult<String>> {
     final ProductServiceImpl service;
     final List<ProductBean> products;
 
@@ -26,7 +26,7 @@ class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
     }
 
     @Override
-    public void a(ek<? super HttpResult<String>> subscriber) {
+    public void call(Subscriber<? super HttpResult<String>> subscriber) {
         HttpResult<String> result = new HttpResult<>();
         try {
             List<String> ids = new ArrayList<>();
@@ -53,8 +53,8 @@ class WishlistRemoveRequest implements bh.f<HttpResult<String>> {
             result = new HttpResult<>();
             e.printStackTrace();
         } finally {
-            subscriber.a_(result);
-            subscriber.u_();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -8,12 +8,12 @@ import com.cyveren.sainsmart.data.HttpResult;
 import java.util.List;
 
 /**
- * Address calls. Each returns a bh wrapping the server's HttpResult.
+ * Address calls. Each returns an Observable wrapping the server's HttpResult.
  */
 public interface AddressApi {
-	public bh<HttpResult<List<AddressBean>>> getAddresses();
+	public Observable<HttpResult<List<AddressBean>>> getAddresses();
 
-	public bh<HttpResult<AddressBean>> saveAddress(AddressBean address);
+	public Observable<HttpResult<AddressBean>> saveAddress(AddressBean address);
 
-	public bh<HttpResult<String>> deleteAddress(String addressId);
+	public Observable<HttpResult<String>> deleteAddress(String addressId);
 }

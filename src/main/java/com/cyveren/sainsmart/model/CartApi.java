@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,14 +11,14 @@ import com.cyveren.sainsmart.data.ProductBean;
  * patch it.
  */
 public interface CartApi {
-	public bh<HttpResult<CartBean>> getCart();
+	public Observable<HttpResult<CartBean>> getCart();
 
-	public bh<HttpResult<CartBean>> addToCart(ProductBean product,
+	public Observable<HttpResult<CartBean>> addToCart(ProductBean product,
 			int quantity);
 
-	public bh<HttpResult<CartBean>> removeFromCart(String cartItemId);
+	public Observable<HttpResult<CartBean>> removeFromCart(String cartItemId);
 
-	public bh<HttpResult<CartBean>> updateCartItem(String cartItemId,
+	public Observable<HttpResult<CartBean>> updateCartItem(String cartItemId,
 			int quantity);
 
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,9 +11,9 @@ import java.util.List;
  * Category lists. getSubCategories takes the parent category id as a string.
  */
 public interface CategoryApi {
-	public bh<HttpResult<List<CategoryBean>>> getCategories();
+	public Observable<HttpResult<List<CategoryBean>>> getCategories();
 
-	public bh<HttpResult<List<CategoryBean>>> getTopCategories();
+	public Observable<HttpResult<List<CategoryBean>>> getTopCategories();
 	
-	public bh<HttpResult<List<CategoryBean>>> getSubCategories(String categoryId);
+	public Observable<HttpResult<List<CategoryBean>>> getSubCategories(String categoryId);
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,18 +11,18 @@ import com.cyveren.sainsmart.data.OrderBean;
  * the new order; completePayment returns only a String.
  */
 public interface CheckoutApi {
-	public bh<HttpResult<CheckoutInfoBean>> getCheckoutInfo();
+	public Observable<HttpResult<CheckoutInfoBean>> getCheckoutInfo();
 	
-	public bh<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId);
+	public Observable<HttpResult<CheckoutInfoBean>> setShippingAddress(String addressId);
 
-	public bh<HttpResult<String>> completePayment(String orderId,
+	public Observable<HttpResult<String>> completePayment(String orderId,
 			String paymentMethod, String paymentId);
 
-	public bh<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId);
+	public Observable<HttpResult<CheckoutInfoBean>> setBillingAddress(String addressId);
 
-	public bh<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId);
+	public Observable<HttpResult<CheckoutInfoBean>> setShippingMethod(String shippingMethodId);
 	
-	public bh<HttpResult<OrderBean>> placeOrder(String paymentMethodId);
+	public Observable<HttpResult<OrderBean>> placeOrder(String paymentMethodId);
 	
-	public bh<HttpResult<CheckoutInfoBean>> applyCoupon(String code);
+	public Observable<HttpResult<CheckoutInfoBean>> applyCoupon(String code);
 }

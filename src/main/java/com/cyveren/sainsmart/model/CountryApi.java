@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.CountryBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * stored countries without the HttpResult wrapper.
  */
 public interface CountryApi {
-	public bh<HttpResult<String>> initData();
+	public Observable<HttpResult<String>> initData();
 
-	public bh<ArrayList<CountryBean>> getCountries();
+	public Observable<ArrayList<CountryBean>> getCountries();
 }

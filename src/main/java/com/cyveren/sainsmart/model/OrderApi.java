@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
@@ -8,9 +8,9 @@ import com.cyveren.sainsmart.data.OrderBean;
 import java.util.List;
 
 public interface OrderApi {
-	public bh<HttpResult<OrderBean>> getOrderDetail(String incrementId);
+	public Observable<HttpResult<OrderBean>> getOrderDetail(String incrementId);
 	/**
 	 * Orders come page by page, with pageSize orders per page.
 	 */
-	public bh<HttpResult<List<OrderBean>>> getOrders(String status,int pageNumber,int pageSize);
+	public Observable<HttpResult<List<OrderBean>>> getOrders(String status,int pageNumber,int pageSize);
 }

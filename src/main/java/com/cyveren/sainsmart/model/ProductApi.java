@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.DailyDealsBean;
 import com.cyveren.sainsmart.data.HomeDataBean;
@@ -16,29 +16,29 @@ import java.util.List;
  * same result type as getHomeData.
  */
 public interface ProductApi {
-    public bh<HttpResult<HomeDataBean>> getHomeData();
+    public Observable<HttpResult<HomeDataBean>> getHomeData();
 
-    public bh<HttpResult<HomeDataBean>> getHomeDataCached();
+    public Observable<HttpResult<HomeDataBean>> getHomeDataCached();
 
-    public bh<HttpResult<List<ProductBean>>> getNewProducts();
+    public Observable<HttpResult<List<ProductBean>>> getNewProducts();
 
-    public bh<HttpResult<List<ProductBean>>> getBestsellers();
+    public Observable<HttpResult<List<ProductBean>>> getBestsellers();
 
-    public bh<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy);
+    public Observable<HttpResult<List<ProductBean>>> getSpecialProducts(int pageNumber, int pageSize, String orderBy);
 
-    public bh<HttpResult<List<ProductBean>>> filterProducts(ProductFilterBean filter);
+    public Observable<HttpResult<List<ProductBean>>> filterProducts(ProductFilterBean filter);
 
-    public bh<HttpResult<ProductBean>> getProduct(String productId);
+    public Observable<HttpResult<ProductBean>> getProduct(String productId);
 
-    public bh<HttpResult<List<String>>> getSearchKeywords();
+    public Observable<HttpResult<List<String>>> getSearchKeywords();
 
-    public bh<HttpResult<String>> removeFromWishlist(ProductBean product);
+    public Observable<HttpResult<String>> removeFromWishlist(ProductBean product);
 
-    public bh<HttpResult<String>> addToWishlist(ProductBean product);
+    public Observable<HttpResult<String>> addToWishlist(ProductBean product);
 
-    public bh<HttpResult<DailyDealsBean>> getDailyDeals();
+    public Observable<HttpResult<DailyDealsBean>> getDailyDeals();
 
-    public bh<HttpResult<List<ProductBean>>> getWishlist();
+    public Observable<HttpResult<List<ProductBean>>> getWishlist();
 
-    public bh<HttpResult<String>> removeFromWishlist(List<ProductBean> products);
+    public Observable<HttpResult<String>> removeFromWishlist(List<ProductBean> products);
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductReviewBean;
@@ -13,15 +13,15 @@ import java.util.List;
  * getProductReviews those of a product, and takes the product id first.
  */
 public interface ProductReviewApi {
-	public bh<HttpResult<List<ProductReviewRatingBean>>> getReviewRatings();
+	public Observable<HttpResult<List<ProductReviewRatingBean>>> getReviewRatings();
 
-	public bh<HttpResult<List<ProductReviewBean>>> getUserReviews(
+	public Observable<HttpResult<List<ProductReviewBean>>> getUserReviews(
 			int pageNumber, int pageSize);
 
-	public bh<HttpResult<List<ProductReviewBean>>> getProductReviews(
+	public Observable<HttpResult<List<ProductReviewBean>>> getProductReviews(
 			String productId, int pageNumber, int pageSize);
 
-	public bh<HttpResult<ProductReviewBean>> submitReview(String productId,
+	public Observable<HttpResult<ProductReviewBean>> submitReview(String productId,
 			ProductReviewBean review);
 
 }

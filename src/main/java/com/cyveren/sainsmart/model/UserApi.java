@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.model;
 
-import a.bh;
+import rx.Observable;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
@@ -10,14 +10,14 @@ import com.cyveren.sainsmart.data.UserBean;
  * reset by email; updateUserInfo changes the signed-in user's name.
  */
 public interface UserApi {
-    public bh<HttpResult<String>> forgotPassword(String email);
+    public Observable<HttpResult<String>> forgotPassword(String email);
 
-    public bh<HttpResult<UserBean>> login(String email, String password);
+    public Observable<HttpResult<UserBean>> login(String email, String password);
 
-    public bh<HttpResult<UserBean>> updateUserInfo(String firstName, String lastName);
+    public Observable<HttpResult<UserBean>> updateUserInfo(String firstName, String lastName);
 
-    public bh<HttpResult<String>> resetPassword(String currentPassword, String newPassword, String confirmation);
+    public Observable<HttpResult<String>> resetPassword(String currentPassword, String newPassword, String confirmation);
 
-    public bh<HttpResult<UserBean>> register(String email, String password, String firstName, String lastName);
+    public Observable<HttpResult<UserBean>> register(String email, String password, String firstName, String lastName);
 
 }

@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import a.ek;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -98,25 +100,25 @@ public class DataLayerTest {
     public void initDataFillsTheLocalDatabase() {
         ShopRepositoryImpl repository = new ShopRepositoryImpl();
         final List<Object> events = new ArrayList<>();
-        ek<Object> subscriber = new ek<Object>() {
+        class EventRecorder extends Subscriber<Object> {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 events.add(o);
             }
 
             @Override
-            public void u_() {
+            public void onCompleted() {
                 events.add("done");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 events.add(e);
             }
-        };
-        repository.initData().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
+        }
+        repository.initData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventRecorder());
         ShopServerRule.idleUntil(() -> events.size() == 1);
-        repository.getCountries().d(a.i.h.e()).a(a.a.b.a_2.a()).b(subscriber);
+        repository.getCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventRecorder());
         ShopServerRule.idleUntil(() -> events.size() == 3);
 
         assertEquals("done", events.get(0));

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Handles the cart load, showing the cart on success and also broadcasting it as a CartHolder.
  */
-class CartLoadSubscriber extends ek {
+class CartLoadSubscriber extends Subscriber {
 
     final CartPresenterImpl presenter;
 
@@ -20,19 +20,19 @@ class CartLoadSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         // The cast is unchecked, so the payload is assumed to be a CartBean.
         handleResult((HttpResult) result);
     }

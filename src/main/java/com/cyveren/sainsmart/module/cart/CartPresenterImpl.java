@@ -1,6 +1,8 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.el;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.api.CartServiceImpl;
@@ -12,7 +14,7 @@ public class CartPresenterImpl implements CartContract.CartPresenter {
     /**
      * Holds only the most recent request, and starting another one replaces the reference.
      */
-    el subscription;
+    Subscription subscription;
 
     public CartPresenterImpl(CartContract.CartView view) {
         this.view = view;
@@ -22,25 +24,25 @@ public class CartPresenterImpl implements CartContract.CartPresenter {
     @Override
     public void loadCart() {
         subscription = repository.getCart()
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CartLoadSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartLoadSubscriber(this));
     }
 
     @Override
     public void removeItem(String itemId) {
         subscription = repository.removeFromCart(itemId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CartRemoveSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartRemoveSubscriber(this));
     }
 
     @Override
     public void updateItemQuantity(String itemId, int quantity) {
         subscription = repository.updateCartItem(itemId,quantity)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CartUpdateSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartUpdateSubscriber(this));
     }
 
     /**
@@ -50,7 +52,7 @@ public class CartPresenterImpl implements CartContract.CartPresenter {
     @Override
     public void detach() {
         if (subscription != null) {
-            subscription.p_();
+            subscription.unsubscribe();
         }
     }
 }

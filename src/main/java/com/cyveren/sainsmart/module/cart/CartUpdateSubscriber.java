@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Handles the response to updateItemQuantity, treating success the same way as a load.
  */
-class CartUpdateSubscriber extends ek {
+class CartUpdateSubscriber extends Subscriber {
 
     final CartPresenterImpl presenter;
 
@@ -20,19 +20,19 @@ class CartUpdateSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.HttpResult;
 /**
  * Handles the initial checkout load, and the payload is assumed to be a CheckoutInfoBean.
  */
-class CheckoutInfoSubscriber extends ek {
+class CheckoutInfoSubscriber extends Subscriber {
 
     final CheckoutPresenterImpl presenter;
 
@@ -17,19 +17,19 @@ class CheckoutInfoSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.OrderBean;
 /**
  * Handles the response started by createOrder, and the payload is assumed to be an OrderBean.
  */
-class CheckoutOrderSubscriber extends ek {
+class CheckoutOrderSubscriber extends Subscriber {
 
     final CheckoutPresenterImpl presenter;
 
@@ -17,19 +17,19 @@ class CheckoutOrderSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 

@@ -1,6 +1,8 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.el;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.api.CheckoutApiImpl;
 
@@ -10,7 +12,7 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     /**
      * Only the latest request is kept, so detach affects just that one.
      */
-    el subscription;
+    Subscription subscription;
     CheckoutApiImpl repository;
 
     public CheckoutPresenterImpl(CheckoutContract.CheckoutView view) {
@@ -21,9 +23,9 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void loadCheckout() {
         subscription = repository.getCheckoutInfo()
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutInfoSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutInfoSubscriber(this));
     }
 
     /**
@@ -32,9 +34,9 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void selectShippingAddress(String addressId) {
         subscription = repository.setShippingAddress(addressId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutShippingAddressSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutShippingAddressSubscriber(this));
     }
 
     /**
@@ -43,9 +45,9 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void selectBillingAddress(String addressId) {
         subscription = repository.setBillingAddress(addressId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutBillingAddressSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutBillingAddressSubscriber(this));
     }
 
     /**
@@ -54,9 +56,9 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void selectShippingMethod(String methodId) {
         subscription = repository.setShippingMethod(methodId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutShippingSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutShippingSubscriber(this));
     }
 
     /**
@@ -65,9 +67,9 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void createOrder(String paymentMethodCode) {
         subscription = repository.placeOrder(paymentMethodCode)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutOrderSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutOrderSubscriber(this));
     }
 
     /**
@@ -76,23 +78,23 @@ public class CheckoutPresenterImpl implements CheckoutContract.CheckoutPresenter
     @Override
     public void applyCoupon(String couponCode) {
         subscription = repository.applyCoupon(couponCode)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutCouponSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutCouponSubscriber(this));
     }
 
     @Override
     public void submitOrder(String incrementId, String paymentMethodCode, String paymentId) {
         subscription = repository.completePayment(incrementId, paymentMethodCode, paymentId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CheckoutResultSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckoutResultSubscriber(this));
     }
 
     @Override
     public void detach() {
         if (subscription != null) {
-            subscription.p_();
+            subscription.unsubscribe();
         }
     }
 }

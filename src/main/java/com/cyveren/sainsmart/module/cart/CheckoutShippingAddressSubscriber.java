@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -9,7 +9,7 @@ import com.cyveren.sainsmart.data.HttpResult;
  * Handles the response started by selectShippingAddress, and failures are shown as address
  * errors.
  */
-class CheckoutShippingAddressSubscriber extends ek {
+class CheckoutShippingAddressSubscriber extends Subscriber {
 
     final CheckoutPresenterImpl presenter;
 
@@ -18,19 +18,19 @@ class CheckoutShippingAddressSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.cart;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CheckoutInfoBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -9,7 +9,7 @@ import com.cyveren.sainsmart.data.HttpResult;
  * Handles the response started by selectShippingMethod, and failures are shown as shipping
  * method errors.
  */
-class CheckoutShippingSubscriber extends ek {
+class CheckoutShippingSubscriber extends Subscriber {
 
     final CheckoutPresenterImpl presenter;
 
@@ -18,19 +18,19 @@ class CheckoutShippingSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     // Request errors are ignored.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     // Receives the response.
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 

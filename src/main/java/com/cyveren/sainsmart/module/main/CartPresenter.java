@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.api.CartServiceImpl;
@@ -23,6 +23,6 @@ public class CartPresenter implements MainCallbacks.ActionCallback {
     @Override
     public void onAction() {
         // A new subscriber is created per call, so each action issues its own request.
-        api.getCart().d(h.e()).a(a_2.a()).b(new CartSubscriber(this));
+        api.getCart().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CartSubscriber(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CartBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Publishes a successfully fetched cart on the default EventBus.
  */
-class CartSubscriber extends ek {
+class CartSubscriber extends Subscriber {
 
     final CartPresenter presenter;
 
@@ -20,19 +20,19 @@ class CartSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         // The cast checks only HttpResult, because the CartBean type argument is erased at
         // runtime.
         handleResult((HttpResult<CartBean>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.CategoryApi;
 
@@ -19,6 +19,6 @@ public class CategoryPresenter implements CategoryContract.Presenter {
     public void loadCategories() {
         // Requests top-level categories only. A new subscriber is made per call, and no handle is
         // kept for cancelling.
-        api.getTopCategories().d(h.e()).a(a_2.a()).b(new CategorySubscriber(this));
+        api.getTopCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategorySubscriber(this));
     }
 }

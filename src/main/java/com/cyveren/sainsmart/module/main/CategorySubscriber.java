@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 import java.util.List;
 
-class CategorySubscriber extends ek {
+class CategorySubscriber extends Subscriber {
 
     final CategoryPresenter presenter;
 
@@ -16,17 +16,17 @@ class CategorySubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         handleResult((HttpResult<List<CategoryBean>>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

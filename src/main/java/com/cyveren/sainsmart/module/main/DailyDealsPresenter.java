@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
@@ -20,7 +20,7 @@ public class DailyDealsPresenter implements DailyDealsContract.Presenter {
     public void loadDeals() {
         // One request per call with a fresh subscriber. Nothing is kept, so this presenter cannot
         // cancel it.
-        api.getDailyDeals().d(h.e())
-                .a(a_2.a()).b(new DailyDealsSubscriber(this));
+        api.getDailyDeals().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DailyDealsSubscriber(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.DailyDealsBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
-class DailyDealsSubscriber extends ek {
+class DailyDealsSubscriber extends Subscriber {
 
     final DailyDealsPresenter presenter;
 
@@ -14,17 +14,17 @@ class DailyDealsSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         handleResult((HttpResult<DailyDealsBean>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

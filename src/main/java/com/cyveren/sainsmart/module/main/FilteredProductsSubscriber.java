@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
 
 import java.util.List;
 
-class FilteredProductsSubscriber extends ek {
+class FilteredProductsSubscriber extends Subscriber {
 
     final ProductListPresenter presenter;
 
@@ -16,17 +16,17 @@ class FilteredProductsSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         handleResult((HttpResult<List<ProductBean>>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -1,12 +1,12 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
 import java.util.List;
 
-class HotWordsSubscriber extends ek {
+class HotWordsSubscriber extends Subscriber {
 
     final SearchPresenter presenter;
 
@@ -15,18 +15,18 @@ class HotWordsSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         // The List<String> type argument is erased, so only HttpResult is checked here.
         handleResult((HttpResult<List<String>>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.el;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.data.ProductFilterBean;
 import com.cyveren.sainsmart.model.ProductApi;
@@ -17,7 +17,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
      * Holds only the latest request. Each load overwrites it without cancelling the request before
      * it.
      */
-    public el subscription;
+    public Subscription subscription;
 
     public ProductListPresenter(ProductListContract.ProductListView view) {
         this.view = view;
@@ -26,27 +26,27 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     @Override
     public void loadBestsellers() {
-        subscription = api.getBestsellers().d(h.e())
-                .a(a_2.a()).b(new BestsellersSubscriber(this));
+        subscription = api.getBestsellers().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BestsellersSubscriber(this));
     }
 
     @Override
     public void loadNewProducts() {
-        subscription = api.getNewProducts().d(h.e())
-                .a(a_2.a()).b(new NewProductsSubscriber(this));
+        subscription = api.getNewProducts().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new NewProductsSubscriber(this));
     }
 
     @Override
     public void loadFilteredProducts(ProductFilterBean filter) {
-        subscription = api.filterProducts(filter).d(h.e())
-                .a(a_2.a()).b(new FilteredProductsSubscriber(this));
+        subscription = api.filterProducts(filter).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new FilteredProductsSubscriber(this));
     }
 
     @Override
     public void cancelRequest() {
         // The field is null until the first load, so cancelling before any request does nothing.
-        if(subscription != null && !subscription.b()) {
-            subscription.p_();
+        if(subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.CurrentApplication;
 import com.cyveren.sainsmart.model.ProductApi;
@@ -29,7 +29,7 @@ public class SearchPresenter implements SearchContract.Presenter {
 
     @Override
     public void loadHotWords() {
-        api.getSearchKeywords().d(h.e()).a(a_2.a()).b(new HotWordsSubscriber(this));
+        api.getSearchKeywords().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HotWordsSubscriber(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.api.ProductServiceImpl;
@@ -20,7 +20,7 @@ public class SpecialProductPresenter implements SpecialProductContract.Presenter
     public void loadProducts(int page, int pageSize, String categoryId) {
         // Each call creates a fresh subscriber and keeps no handle, so nothing here cancels an
         // earlier request when a newer one starts.
-        api.getSpecialProducts(page, pageSize, categoryId).d(h.e())
-                .a(a_2.a()).b(new SpecialProductSubscriber(this));
+        api.getSpecialProducts(page, pageSize, categoryId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SpecialProductSubscriber(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.main;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -12,7 +12,7 @@ import java.util.List;
  * Routes one product page to the view. Success shows the list, a failed result shows its message
  * resource, and a thrown error still reaches showError.
  */
-class SpecialProductSubscriber extends ek {
+class SpecialProductSubscriber extends Subscriber {
 
     final SpecialProductPresenter presenter;
 
@@ -21,17 +21,17 @@ class SpecialProductSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object bean) {
+    public void onNext(Object bean) {
         handleResult((HttpResult<List<ProductBean>>) bean);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.showError(R.string.error_network);
     }
 

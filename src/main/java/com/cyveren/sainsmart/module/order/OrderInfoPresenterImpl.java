@@ -3,6 +3,9 @@ package com.cyveren.sainsmart.module.order;
 import com.cyveren.sainsmart.model.OrderApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads one order through OrderRepositoryImpl and passes the response to the view through
  * OrderInfoSubscriber.
@@ -20,8 +23,8 @@ public class OrderInfoPresenterImpl implements OrderInfoContract.OrderInfoPresen
     @Override
     public void loadOrder(String incrementId) {
         repository.getOrderDetail(incrementId)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new OrderInfoSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderInfoSubscriber(this));
     }
 }

@@ -1,14 +1,14 @@
 package com.cyveren.sainsmart.module.order;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 
 /**
- * u_() and a(Throwable) do nothing, so only a delivered response reaches the view.
+ * onCompleted() and onError(Throwable) do nothing, so only a delivered response reaches the view.
  */
-class OrderInfoSubscriber extends ek {
+class OrderInfoSubscriber extends Subscriber {
 
     final   OrderInfoPresenterImpl  presenter;
 
@@ -17,17 +17,17 @@ class OrderInfoSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleOrderResult((HttpResult<OrderBean>) o);
     }
 

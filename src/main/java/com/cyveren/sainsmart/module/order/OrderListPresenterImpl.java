@@ -3,6 +3,9 @@ package com.cyveren.sainsmart.module.order;
 import com.cyveren.sainsmart.model.OrderApi;
 import com.cyveren.sainsmart.api.OrderRepositoryImpl;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches one page of orders for a status through OrderRepositoryImpl; the response reaches the
  * view through OrderListSubscriber.
@@ -20,8 +23,8 @@ public class OrderListPresenterImpl implements OrderListContract.OrderListPresen
     @Override
     public void loadOrders(String orderStatus, int pageNumber, int pageSize) {
         repository.getOrders(orderStatus, pageNumber, pageSize)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new OrderListSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderListSubscriber(this));
     }
 }

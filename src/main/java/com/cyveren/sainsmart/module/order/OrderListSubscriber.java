@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.order;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.OrderBean;
 
 import java.util.List;
 
-class OrderListSubscriber extends ek {
+class OrderListSubscriber extends Subscriber {
 
     final   OrderListPresenterImpl presenter;
 
@@ -16,17 +16,17 @@ class OrderListSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleOrdersResult((HttpResult<List<OrderBean>>) o);
     }
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.event.CartHolder;
 import com.cyveren.sainsmart.data.CartBean;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 添加到购物车订阅者
  */
-class AddToCartSubscriber extends ek {
+class AddToCartSubscriber extends Subscriber {
 
     final ProductPresenterImpl owner;
 
@@ -20,12 +20,12 @@ class AddToCartSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
@@ -44,7 +44,7 @@ class AddToCartSubscriber extends ek {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -2,6 +2,9 @@ package com.cyveren.sainsmart.module.product;
 
 import com.cyveren.sainsmart.model.CategoryApi;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter {
 
     CategoryContract.CategoryView view;
@@ -16,6 +19,6 @@ public class CategoryPresenterImpl implements CategoryContract.CategoryPresenter
     public void loadCategories() {
         // The response is handled by CategorySubscriber, which calls showCategories on success and
         // showError otherwise.
-        service.getCategories().d(a.i.h.e()).a(a.a.b.a_2.a()).b(new CategorySubscriber(this));
+        service.getCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategorySubscriber(this));
     }
 }

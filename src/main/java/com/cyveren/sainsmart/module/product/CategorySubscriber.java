@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CategoryBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 获取所有分类
  */
-class CategorySubscriber extends ek {
+class CategorySubscriber extends Subscriber {
 
     final CategoryPresenterImpl owner;
 
@@ -19,13 +19,13 @@ class CategorySubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Raw cast: a value that is not an HttpResult throws ClassCastException.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
@@ -39,7 +39,7 @@ class CategorySubscriber extends ek {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

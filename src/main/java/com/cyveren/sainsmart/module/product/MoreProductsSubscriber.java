@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Appends a further page. A failed result reports its message resource through showLoadMoreError.
  */
-class MoreProductsSubscriber extends ek{
+class MoreProductsSubscriber extends Subscriber{
 
     final ProductListPresenterImpl presenter;
     MoreProductsSubscriber(ProductListPresenterImpl presenter){
@@ -18,18 +18,18 @@ class MoreProductsSubscriber extends ek{
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Each emitted item is cast to HttpResult without a check.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.ProductBean;
 /**
  * 产品详情订阅者
  */
-class ProductInfoSubscriber extends ek {
+class ProductInfoSubscriber extends Subscriber {
 
     final ProductPresenterImpl owner;
 
@@ -17,12 +17,12 @@ class ProductInfoSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
@@ -39,7 +39,7 @@ class ProductInfoSubscriber extends ek {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -6,6 +6,9 @@ import com.cyveren.sainsmart.model.CartApi;
 import com.cyveren.sainsmart.model.ProductApi;
 import com.cyveren.sainsmart.data.ProductBean;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 关于产品的MVP中的P
  */
@@ -28,24 +31,24 @@ public class ProductPresenterImpl implements ProductContract.ProductPresenter {
     public void loadProduct(String productId) {
         // The response is handled by ProductInfoSubscriber, which calls showProduct or
         // showLoadError.
-        service.getProduct(productId).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductInfoSubscriber(this));
+        service.getProduct(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductInfoSubscriber(this));
     }
 
     @Override
     public void addToCart(ProductBean product, int quantity) {
         // quantity goes to addToCart unchanged. On success AddToCartSubscriber posts the returned
         // cart on EventBus.
-        cartService.addToCart(product, quantity).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new AddToCartSubscriber(this));
+        cartService.addToCart(product, quantity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToCartSubscriber(this));
     }
 
     @Override
     public void addToWishlist(ProductBean product) {
-        service.addToWishlist(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductFavoriteSubscriber(this));
+        service.addToWishlist(product).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductFavoriteSubscriber(this));
     }
 
     @Override
     public void removeFromWishlist(ProductBean product) {
-        service.removeFromWishlist(product).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new ProductRemoveSubscriber(this));
+        service.removeFromWishlist(product).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductRemoveSubscriber(this));
     }
 
 }

@@ -4,6 +4,9 @@ import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.ReviewAddPresenter {
     ProductReviewAddContract.ReviewAddView view;
     ProductReviewApi model;
@@ -16,16 +19,16 @@ public class ProductReviewAddPresenterImpl implements ProductReviewAddContract.R
     @Override
     public void loadRatings() {
         // Ratings arrive in RatingsSubscriber, which calls showRatings or showLoadError.
-        model.getReviewRatings().d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new RatingsSubscriber(this));
+        model.getReviewRatings().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RatingsSubscriber(this));
     }
 
     @Override
     public void submitReview(String productId, ProductReviewBean review) {
         // The result goes to ReviewSubmitSubscriber, which calls showReview or showSubmitError.
-        model.submitReview(productId, review).d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new ReviewSubmitSubscriber(this));
+        model.submitReview(productId, review).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReviewSubmitSubscriber(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Delivers the first page. A failed result reports its message resource through showLoadError.
  */
-class ProductsSubscriber extends ek{
+class ProductsSubscriber extends Subscriber{
 
     final ProductListPresenterImpl presenter;
 
@@ -19,18 +19,18 @@ class ProductsSubscriber extends ek{
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Each emitted item is cast to HttpResult without a check.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

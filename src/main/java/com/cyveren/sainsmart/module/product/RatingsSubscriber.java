@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductReviewRatingBean;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes rating definitions to the view. A failed result goes to showLoadError.
  */
-class RatingsSubscriber extends ek{
+class RatingsSubscriber extends Subscriber{
     final ProductReviewAddPresenterImpl presenter;
 
     RatingsSubscriber(ProductReviewAddPresenterImpl presenter){
@@ -18,18 +18,18 @@ class RatingsSubscriber extends ek{
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Each emitted item is cast to HttpResult without a check.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

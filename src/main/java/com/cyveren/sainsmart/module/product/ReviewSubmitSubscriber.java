@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductReviewBean;
@@ -8,7 +8,7 @@ import com.cyveren.sainsmart.data.ProductReviewBean;
 /**
  * Passes the review returned by the server to the view. A failed result goes to showSubmitError.
  */
-class ReviewSubmitSubscriber extends ek{
+class ReviewSubmitSubscriber extends Subscriber{
 
     final ProductReviewAddPresenterImpl presenter;
 
@@ -17,18 +17,18 @@ class ReviewSubmitSubscriber extends ek{
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Each emitted item is cast to HttpResult without a check.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

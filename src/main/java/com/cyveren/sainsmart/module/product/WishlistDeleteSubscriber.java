@@ -1,10 +1,10 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
-class WishlistDeleteSubscriber extends ek {
+class WishlistDeleteSubscriber extends Subscriber {
 
     final WishlistPresenterImpl owner;
 
@@ -13,12 +13,12 @@ class WishlistDeleteSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
@@ -34,7 +34,7 @@ class WishlistDeleteSubscriber extends ek {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

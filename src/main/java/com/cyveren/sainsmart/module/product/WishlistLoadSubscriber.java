@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.product;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductBean;
 
 import java.util.List;
 
-class WishlistLoadSubscriber extends ek {
+class WishlistLoadSubscriber extends Subscriber {
 
     final WishlistPresenterImpl owner;
 
@@ -16,14 +16,14 @@ class WishlistLoadSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Raw cast: a value that is not an HttpResult throws ClassCastException. The
         // List<ProductBean> type is not checked at runtime.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
@@ -39,7 +39,7 @@ class WishlistLoadSubscriber extends ek {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -6,6 +6,9 @@ import com.cyveren.sainsmart.data.ProductBean;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class WishlistPresenterImpl implements WishlistContract.WishlistPresenter {
 
     WishlistContract.WishlistView view;
@@ -22,13 +25,13 @@ public class WishlistPresenterImpl implements WishlistContract.WishlistPresenter
     @Override
     public void loadWishlist() {
         // The response is handled by WishlistLoadSubscriber.
-        service.getWishlist().d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistLoadSubscriber(this));
+        service.getWishlist().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistLoadSubscriber(this));
     }
 
     @Override
     public void deleteProducts(List<ProductBean> list) {
         // The response is handled by WishlistDeleteSubscriber, which calls onDeleteSuccess or
         // showDeleteError.
-        service.removeFromWishlist(list).d(a.i.h.e()).a(a.a.b.a_2.a()).b(new WishlistDeleteSubscriber(this));
+        service.removeFromWishlist(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WishlistDeleteSubscriber(this));
     }
 }

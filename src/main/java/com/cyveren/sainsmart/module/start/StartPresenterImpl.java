@@ -1,7 +1,7 @@
 package com.cyveren.sainsmart.module.start;
 
-import a.a.b.a_2;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ public class StartPresenterImpl implements StartContract.StartPresenter {
 
     public void loadStartData() {
         // StartSubscriber receives the result and moves the view on to the main screen.
-        this.api.initData().d(h.e()).a(a_2.a()).b(new StartSubscriber(this));
+        this.api.initData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartSubscriber(this));
     }
 
     public boolean isFirstLaunch() {

@@ -1,14 +1,14 @@
 package com.cyveren.sainsmart.module.start;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
 /**
- * a (given a Throwable) and u_ both call navigateToMain, so the start screen always moves on,
+ * onError and onCompleted both call navigateToMain, so the start screen always moves on,
  * whichever way the request ends.
  */
-class StartSubscriber extends ek {
+class StartSubscriber extends Subscriber {
     final StartPresenterImpl presenter;
 
     StartSubscriber(StartPresenterImpl presenter) {
@@ -16,12 +16,12 @@ class StartSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         handleResult((HttpResult) result);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.navigateToMain();
     }
 
@@ -29,7 +29,7 @@ class StartSubscriber extends ek {
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
         this.presenter.view.navigateToMain();
     }
 }

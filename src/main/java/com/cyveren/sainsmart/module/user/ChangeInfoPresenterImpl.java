@@ -3,6 +3,9 @@ package com.cyveren.sainsmart.module.user;
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ChangeInfoPresenterImpl implements ChangeInfoContract.ChangeInfoPresenter {
     ChangeInfoContract.ChangeInfoView view;
     private UserApi api;
@@ -16,8 +19,8 @@ public class ChangeInfoPresenterImpl implements ChangeInfoContract.ChangeInfoPre
     public void saveUserInfo(String firstName, String lastName) {
         // The first and last name are sent through updateUserInfo.
         api.updateUserInfo(firstName, lastName)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new ChangeInfoSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChangeInfoSubscriber(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
 
-class ChangeInfoSubscriber extends ek {
+class ChangeInfoSubscriber extends Subscriber {
     final ChangeInfoPresenterImpl presenter;
 
     ChangeInfoSubscriber(ChangeInfoPresenterImpl presenter) {
@@ -13,16 +13,16 @@ class ChangeInfoSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     /**

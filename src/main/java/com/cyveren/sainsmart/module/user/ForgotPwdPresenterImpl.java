@@ -1,6 +1,8 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.el;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
@@ -21,17 +23,17 @@ public class ForgotPwdPresenterImpl implements UserForgotPwdContract.ForgotPwdPr
         // The handle is kept so cancelRequest can reach this request; each new call replaces the
         // previous handle.
         this.subscription = userApi.forgotPassword(email)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new ForgotPwdSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ForgotPwdSubscriber(this));
     }
-    private el subscription;
+    private Subscription subscription;
     @Override
     public void cancelRequest() {
         // Stays null until the first requestReset call, so cancelling before any request does
         // nothing.
         if(subscription!=null){
-            subscription.p_();
+            subscription.unsubscribe();
         }
     }
 }

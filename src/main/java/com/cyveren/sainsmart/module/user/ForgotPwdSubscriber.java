@@ -1,26 +1,26 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
-class ForgotPwdSubscriber extends ek{
+class ForgotPwdSubscriber extends Subscriber{
     final ForgotPwdPresenterImpl presenter;
     ForgotPwdSubscriber(ForgotPwdPresenterImpl presenter){
         this.presenter=presenter;
     }
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult)o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -1,6 +1,8 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.el;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
@@ -11,7 +13,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     /**
      * Holds only the latest login request, and cancel() acts on that one.
      */
-    private el subscription;
+    private Subscription subscription;
 
     public LoginPresenterImpl(LoginContract.LoginView view) {
         this.view = view;
@@ -21,15 +23,15 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     @Override
     public void login(String account, String password) {
         subscription = api.login(account, password)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new LoginSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSubscriber(this));
     }
 
     @Override
     public void cancel() {
         // This is null until login() has run once.
         if (subscription != null)
-            subscription.p_();
+            subscription.unsubscribe();
     }
 }

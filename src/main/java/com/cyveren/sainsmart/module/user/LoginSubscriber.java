@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.ek;
+import rx.Subscriber;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -11,9 +11,9 @@ import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
 
 /**
- * Handles the login response. a_ casts each item to HttpResult and passes it on.
+ * Handles the login response. onNext casts each item to HttpResult and passes it on.
  */
-class LoginSubscriber extends ek {
+class LoginSubscriber extends Subscriber {
     final LoginPresenterImpl presenter;
 
     LoginSubscriber(LoginPresenterImpl presenter) {
@@ -21,16 +21,16 @@ class LoginSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     public void handleResult(HttpResult<UserBean> result) {

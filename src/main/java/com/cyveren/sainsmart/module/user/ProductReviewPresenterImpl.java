@@ -3,6 +3,9 @@ package com.cyveren.sainsmart.module.user;
 import com.cyveren.sainsmart.model.ProductReviewApi;
 import com.cyveren.sainsmart.api.ProductReviewServiceImpl;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ProductReviewPresenterImpl implements ProductReviewContract.ProductReviewPresenter {
 
     ProductReviewContract.ProductReviewView view;
@@ -16,9 +19,9 @@ public class ProductReviewPresenterImpl implements ProductReviewContract.Product
     @Override
     public void loadReviews(int page, int limit) {
         api.getUserReviews(page, limit)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new ProductReviewSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductReviewSubscriber(this));
 
     }
 

@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 
 import java.util.List;
 
-class ProductReviewSubscriber extends ek {
+class ProductReviewSubscriber extends Subscriber {
     final ProductReviewPresenterImpl presenter;
 
     ProductReviewSubscriber(ProductReviewPresenterImpl presenter) {
@@ -15,16 +15,16 @@ class ProductReviewSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.el;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
@@ -12,7 +14,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
      * Holds only the latest registration request, and cancel() acts on that one. It is null before
      * the first register().
      */
-    private el subscription;
+    private Subscription subscription;
 
     public RegisterPresenterImpl(RegisterContract.RegisterView view) {
         this.view = view;
@@ -23,14 +25,14 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
     public void register(String email, String password, String firstName, String lastName) {
         // All four values are passed to the API as given.
         subscription = api.register(email, password, firstName, lastName)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new RegisterSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSubscriber(this));
     }
 
     @Override
     public void cancel() {
         if (subscription != null)
-            subscription.p_();
+            subscription.unsubscribe();
     }
 }

@@ -3,6 +3,9 @@ package com.cyveren.sainsmart.module.user;
 import com.cyveren.sainsmart.model.UserApi;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ResetPwdPresenterImpl implements ResetPwdContract.ResetPwdPresenter {
     ResetPwdContract.ResetPwdView view;
     private UserApi api;
@@ -17,8 +20,8 @@ public class ResetPwdPresenterImpl implements ResetPwdContract.ResetPwdPresenter
         // All three values are sent. The shown caller has already checked that the new password
         // has at least 6 characters and equals the confirmation.
         api.resetPassword(currentPassword, pwd, confirmPassword)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new ResetPwdSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResetPwdSubscriber(this));
     }
 }

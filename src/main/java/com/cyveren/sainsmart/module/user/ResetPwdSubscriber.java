@@ -1,10 +1,10 @@
 package com.cyveren.sainsmart.module.user;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
-class ResetPwdSubscriber extends ek {
+class ResetPwdSubscriber extends Subscriber {
     final ResetPwdPresenterImpl presenter;
 
     ResetPwdSubscriber(ResetPwdPresenterImpl presenter) {
@@ -12,16 +12,16 @@ class ResetPwdSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     /**

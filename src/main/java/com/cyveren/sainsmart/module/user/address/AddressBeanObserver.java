@@ -1,6 +1,6 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.HttpResult;
@@ -9,7 +9,7 @@ import com.cyveren.sainsmart.data.HttpResult;
  * Forwards the outcome of a save request to the edit screen, either as the saved bean or as an
  * error message resource.
  */
-class AddressBeanObserver extends ek {
+class AddressBeanObserver extends Subscriber {
     final AddressEditPresenterImpl owner;
 
     AddressBeanObserver(AddressEditPresenterImpl owner) {
@@ -17,18 +17,18 @@ class AddressBeanObserver extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // The cast expects every item to be an HttpResult; any other type throws
         // ClassCastException.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     public void handleResult(HttpResult<AddressBean> result) {

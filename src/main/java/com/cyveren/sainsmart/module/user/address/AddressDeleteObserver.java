@@ -1,10 +1,10 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.HttpResult;
 
-class AddressDeleteObserver extends ek {
+class AddressDeleteObserver extends Subscriber {
     final AddressPresenterImpl presenter;
     /**
      * The address_book_id that was passed to deleteAddress.
@@ -17,18 +17,18 @@ class AddressDeleteObserver extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // The cast expects every item to be an HttpResult; any other type throws
         // ClassCastException.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     public void handleResult(HttpResult<String> result) {

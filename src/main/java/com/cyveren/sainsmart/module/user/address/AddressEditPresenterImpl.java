@@ -5,6 +5,9 @@ import com.cyveren.sainsmart.model.CountryApi;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
 import com.cyveren.sainsmart.data.AddressBean;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AddressEditPresenterImpl implements AddressEditContract.AddressEditPresenter {
     AddressEditContract.AddressEditView view;
     private CountryApi countryApi;
@@ -20,9 +23,9 @@ public class AddressEditPresenterImpl implements AddressEditContract.AddressEdit
     public void loadCountries() {
         // The list reaches the view through CountriesSubscriber, which calls onCountriesLoaded.
         countryApi.getCountries()
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new CountriesSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CountriesSubscriber(this));
 
     }
 
@@ -32,8 +35,8 @@ public class AddressEditPresenterImpl implements AddressEditContract.AddressEdit
         // Both new and edited addresses go through saveAddress. AddressBeanObserver handles the
         // outcome.
         addressApi.saveAddress(address)
-                .d(a.i.h.e())
-                .a(a.a.b.a_2.a())
-                .b(new AddressBeanObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddressBeanObserver(this));
     }
 }

@@ -1,13 +1,13 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.AddressBean;
 import com.cyveren.sainsmart.data.HttpResult;
 
 import java.util.List;
 
-class AddressListObserver extends ek {
+class AddressListObserver extends Subscriber {
     final AddressPresenterImpl presenter;
 
     AddressListObserver(AddressPresenterImpl presenter) {
@@ -15,18 +15,18 @@ class AddressListObserver extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // The cast expects every item to be an HttpResult; any other type throws
         // ClassCastException.
         handleResult((HttpResult) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     /**

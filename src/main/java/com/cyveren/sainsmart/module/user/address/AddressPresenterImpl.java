@@ -1,8 +1,8 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import a.a.b.a_2;
-import a.el;
-import a.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import com.cyveren.sainsmart.model.AddressApi;
 import com.cyveren.sainsmart.api.AddressServiceImpl;
@@ -13,7 +13,7 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
     /**
      * The latest request; detach() releases it when the screen goes.
      */
-    private el subscription;
+    private Subscription subscription;
     public AddressPresenterImpl(AddressContract.AddressView view) {
         this.view = view;
         // The repository is created here rather than passed in.
@@ -25,9 +25,9 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
          // Each call starts a new request, and its result reaches the view through
          // AddressListObserver.
          subscription = repository.getAddresses()
-                 .d(h.e())
-                 .a(a_2.a())
-                 .b(new AddressListObserver(this));
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new AddressListObserver(this));
     }
 
     @Override
@@ -35,16 +35,16 @@ public class AddressPresenterImpl implements AddressContract.AddressPresenter {
         // The id is also given to the observer, so showDeleteSuccess gets back exactly the id that
         // was deleted.
         subscription = repository.deleteAddress(id)
-                .d(h.e())
-                .a(a_2.a())
-                .b(new AddressDeleteObserver(this, id));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddressDeleteObserver(this, id));
 
     }
 
     @Override
     public void detach() {
         if (subscription != null) {
-            subscription.p_();
+            subscription.unsubscribe();
         }
     }
 

@@ -1,12 +1,12 @@
 package com.cyveren.sainsmart.module.user.address;
 
-import a.ek;
+import rx.Subscriber;
 
 import com.cyveren.sainsmart.data.CountryBean;
 
 import java.util.ArrayList;
 
-class CountriesSubscriber extends ek {
+class CountriesSubscriber extends Subscriber {
     final AddressEditPresenterImpl presenter;
 
     CountriesSubscriber(AddressEditPresenterImpl presenter) {
@@ -14,18 +14,18 @@ class CountriesSubscriber extends ek {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Each emitted item is cast to a list of countries before delivery.
         deliverCountries((ArrayList<CountryBean>) o);
     }
 
     @Override
-    public void u_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

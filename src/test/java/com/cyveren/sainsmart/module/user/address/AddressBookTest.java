@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import a.ek;
+import rx.Subscriber;
 
 /** The address book: add and edit with the country and region pickers, pick for checkout, delete by swipe. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,17 +62,17 @@ public class AddressBookTest {
 
     /** Fills the local database from init.txt, as the start screen does on first launch. */
     private static void loadCountries() {
-        new ShopRepositoryImpl().initData().b(new ek<HttpResult<String>>() {
+        new ShopRepositoryImpl().initData().subscribe(new Subscriber<HttpResult<String>>() {
             @Override
-            public void a_(HttpResult<String> result) {
+            public void onNext(HttpResult<String> result) {
             }
 
             @Override
-            public void u_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 throw new AssertionError(e);
             }
         });
