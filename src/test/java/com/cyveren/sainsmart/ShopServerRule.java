@@ -4,17 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.cyveren.sainsmart.api.SainsmartApiClient;
 import com.cyveren.sainsmart.data.HttpResult;
 import com.cyveren.sainsmart.data.UserBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,6 +47,20 @@ public class ShopServerRule extends ExternalResource {
         server = ShopServer.start(0);
         System.setProperty("shop.url", server.url());
         UserBean.logout();
+        // The loader starts again with a downloader that takes a picture on the shop's host
+        // (shop.example or www.shop.example) from shop.url's host and port instead.
+        Context app = CurrentApplication.getInstance();
+        ImageLoader.getInstance().destroy();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app).imageDownloader(new BaseImageDownloader(app) {
+            @Override
+            protected InputStream getStreamFromNetwork(String uri, Object extra) throws IOException {
+                String shop = System.getProperty("shop.url");
+                if (shop != null && uri.matches("\\w+://(www\\.)?shop\\.example([:/].*)?")) {
+                    uri = shop.replaceFirst("^(\\w+://[^/]+).*", "$1") + uri.replaceFirst("^\\w+://[^/]+", "");
+                }
+                return super.getStreamFromNetwork(uri, extra);
+            }
+        }).build());
     }
 
     @Override

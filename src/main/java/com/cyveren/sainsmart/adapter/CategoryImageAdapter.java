@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.CategoryBean;
 
@@ -19,14 +20,14 @@ import java.util.List;
  */
 public class CategoryImageAdapter extends BaseListAdapter<CategoryBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .d(R.drawable.image)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .showImageOnFail(R.drawable.image)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     private String selectedCategoryId;
     private boolean showSelected = false;
@@ -62,7 +63,7 @@ public class CategoryImageAdapter extends BaseListAdapter<CategoryBean> {
         StringBuilder itemName = new StringBuilder(items.get(position).getName().toUpperCase());
         builder.append(itemName.toString().replace(" ", ""));
         builder.append(".png");
-        d_2.a().a(builder.toString(), cover, options);
+        ImageLoader.getInstance().displayImage(builder.toString(), cover, options);
 
         return view;
     }

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.HomeDataItemBean;
 import com.cyveren.sainsmart.data.ProductBean;
@@ -21,13 +22,13 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     public HomeAdapter(Context context, List<HomeDataItemBean> items) {
         super(context, items);
@@ -60,7 +61,7 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
         if (home.getProducts() != null && home.getProducts().size() > 0) {
             ProductBean product1 = home.getProducts().get(0);
             product_1.setVisibility(View.VISIBLE);
-            d_2.a().a(product1.getProduct_image(), image_1, options);
+            ImageLoader.getInstance().displayImage(product1.getProduct_image(), image_1, options);
             name_1.setText(product1.getProduct_name());
             bindProductClick(product_1, product1);
 
@@ -69,7 +70,7 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
             if (home.getProducts().size() > 1) {
                 ProductBean product2 = home.getProducts().get(1);
                 product_2.setVisibility(View.VISIBLE);
-                d_2.a().a(product2.getProduct_image(), image_2, options);
+                ImageLoader.getInstance().displayImage(product2.getProduct_image(), image_2, options);
                 name_2.setText(product2.getProduct_name());
                 bindProductClick(product_2, product2);
             } else {
@@ -79,7 +80,7 @@ public class HomeAdapter extends BaseListAdapter<HomeDataItemBean> {
             if (home.getProducts().size() > 2) {
                 ProductBean product3 = home.getProducts().get(2);
                 product_3.setVisibility(View.VISIBLE);
-                d_2.a().a(product3.getProduct_image(), image_3, options);
+                ImageLoader.getInstance().displayImage(product3.getProduct_image(), image_3, options);
                 name_3.setText(product3.getProduct_name());
                 bindProductClick(product_3, product3);
             } else {

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.OrderBean;
 
@@ -23,13 +24,13 @@ import java.util.Locale;
  */
 public class OrderAdapter extends BaseListAdapter<OrderBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     /**
      * The single "d" parses days written with one or two digits. Both formats belong to this
@@ -60,7 +61,7 @@ public class OrderAdapter extends BaseListAdapter<OrderBean> {
         TextView order_status = ViewHolderUtil.findCachedView(view, R.id.order_status);
 
         order_number.setText(order.getIncrement_id());
-        d_2.a().a(order.getItems().get(0).getProduct_image(), cover_image, options);
+        ImageLoader.getInstance().displayImage(order.getItems().get(0).getProduct_image(), cover_image, options);
         name.setText(order.getItems().get(0).getProduct_name());
         order_itmes.setText(order.getItems().size() + " Items");
         order_status.setText(order.getStatus());

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.util.FormatUtils;
@@ -20,13 +21,13 @@ import java.util.List;
  */
 public class ProductAdapter extends BaseListAdapter<ProductBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     public ProductAdapter(Context context, List<ProductBean> items) {
         super(context, items);
@@ -45,7 +46,7 @@ public class ProductAdapter extends BaseListAdapter<ProductBean> {
         // are ignored.
         price.setText(FormatUtils.formatPrice("$", items.get(position).getPrices().getDisplay_prices().get(0).getPrice()));
 
-        d_2.a().a(items.get(position).getProduct_image(), image, options);
+        ImageLoader.getInstance().displayImage(items.get(position).getProduct_image(), image, options);
         return view;
     }
 }

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.util.FormatUtils;
@@ -23,13 +25,13 @@ import java.util.List;
  */
 public class ProductGridAdapter extends BaseListAdapter<ProductBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
 
     public ProductGridAdapter(Context context, List<ProductBean> items) {
@@ -78,8 +80,8 @@ public class ProductGridAdapter extends BaseListAdapter<ProductBean> {
             productPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
-        com.b.a.b.e.b_2 aware = new com.b.a.b.e.b_2(productImage, false);
-        d_2.a().a(item.getProduct_image(), aware, options);
+        ImageViewAware aware = new ImageViewAware(productImage, false);
+        ImageLoader.getInstance().displayImage(item.getProduct_image(), aware, options);
 
         return view;
     }

@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductImageBean;
 
@@ -18,13 +19,13 @@ import java.util.List;
  */
 public class ProductImageAdapter extends BaseListAdapter<ProductImageBean> {
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     private boolean enabled;
 
@@ -38,7 +39,7 @@ public class ProductImageAdapter extends BaseListAdapter<ProductImageBean> {
             view = inflater.inflate(R.layout.item_image, null);
         }
         ImageView image = ViewHolderUtil.findCachedView(view, R.id.image);
-        d_2.a().a(items.get(position).getSmall_image(), image, options);
+        ImageLoader.getInstance().displayImage(items.get(position).getSmall_image(), image, options);
         // The tag is a string, for example "3", so whatever reads it must parse it back to an int.
         image.setTag(position + "");
 

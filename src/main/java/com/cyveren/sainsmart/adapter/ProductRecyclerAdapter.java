@@ -14,8 +14,10 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductBean;
 import com.cyveren.sainsmart.util.FormatUtils;
@@ -36,7 +38,7 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 	private boolean gridMode = false;
 	private Context context;
 	private boolean selectMode = false;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private List<ProductBean> selectedProducts;
 	public class ProductViewHolder extends RecyclerView.ViewHolder {
 		public View cardView;
@@ -93,9 +95,9 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 		this.products = products;
 		this.context = context;
 		this.gridMode = gridMode;
-		imageOptions = new c_2.a_2().b(true).d(true)
-				.a(com.b.a.b.a.d.NONE).a(true)
-				.a(Bitmap.Config.RGB_565).e(100).d();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.NONE).resetViewBeforeLoading(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).build();
 		selectedProducts=new ArrayList<ProductBean>();
 	}
 
@@ -172,9 +174,9 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 		}
 
 		holder.itemView.setTag(product);
-		com.b.a.b.e.b_2 simpleAware = new com.b.a.b.e.b_2(
+		ImageViewAware simpleAware = new ImageViewAware(
 				holder.imageView, false);
-		d_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				product.getProduct_image(),
 				simpleAware, imageOptions);
 	}

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductReviewBean;
 import com.cyveren.sainsmart.util.FormatUtils;
@@ -27,14 +29,14 @@ public class ProductReviewAdapter extends BaseListAdapter<ProductReviewBean> {
      */
     private static final String DATE_FORMAT = "d/MM/yyyy";
 
-    c_2 options = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(com.b.a.b.a.d.NONE)
-            .a(true)
-            .a(Bitmap.Config.RGB_565)
-            .e(100)
-            .d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE)
+            .resetViewBeforeLoading(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .delayBeforeLoading(100)
+            .build();
 
     public ProductReviewAdapter(Context context, List<ProductReviewBean> items) {
         super(context, items);
@@ -56,8 +58,8 @@ public class ProductReviewAdapter extends BaseListAdapter<ProductReviewBean> {
         create_at.setText(FormatUtils.formatDate(item.getCreate_at(), DATE_TIME_FORMAT, DATE_FORMAT));
 
         ImageView product_image = ViewHolderUtil.findCachedView(convertView, R.id.product_image);
-        com.b.a.b.e.b_2 aware = new com.b.a.b.e.b_2(product_image, false);
-        d_2.a().a(item.getProduct().getProduct_image(), aware, options);
+        ImageViewAware aware = new ImageViewAware(product_image, false);
+        ImageLoader.getInstance().displayImage(item.getProduct().getProduct_image(), aware, options);
         return convertView;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class MyRecyclerView extends RecyclerView {
     private boolean hasScrollListener = false;
@@ -27,11 +27,11 @@ public class MyRecyclerView extends RecyclerView {
      * 设置滚动状态监听
      *
      * @param imageLoader     滚动状态变化时暂停或恢复的图片加载器
-     * @param pauseOnDragging 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.i(), 否则调用imageLoader.j()
+     * @param pauseOnDragging 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.pause(), 否则调用imageLoader.resume()
      * @param pauseOnSettling 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
-     *                        时调用imageLoader.i(), 否则调用imageLoader.j()
+     *                        时调用imageLoader.pause(), 否则调用imageLoader.resume()
      */
-    public void addPauseOnScrollListener(d_2 imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
+    public void addPauseOnScrollListener(ImageLoader imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
 
             // 实例化内部类PauseOnScrollListener, 将监听实例、pauseOnDragging、
             // pauseOnSettling等参数传入内部类以便于内部类的回调方法中使用
@@ -46,20 +46,20 @@ public class MyRecyclerView extends RecyclerView {
      */
     private class PauseOnScrollListener extends RecyclerView.OnScrollListener {
 
-        // 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.i()
+        // 是否在SCROLL_STATE_DRAGGING(即用户触摸滑动时)时调用imageLoader.pause()
         private final boolean pauseOnDragging;
 
         // 是否在SCROLL_STATE_SETTLING(即滑动结束,由惯性作用执行的滑动时)
-        // 时调用imageLoader.i()
+        // 时调用imageLoader.pause()
         private final boolean pauseOnSettling;
 
         /**
          * May be null; each callback checks before calling it.
          */
-        private d_2 imageLoader;
+        private ImageLoader imageLoader;
 
 
-        private PauseOnScrollListener(d_2 imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
+        private PauseOnScrollListener(ImageLoader imageLoader, boolean pauseOnDragging, boolean pauseOnSettling) {
 
             this.pauseOnDragging = pauseOnDragging;
             this.pauseOnSettling = pauseOnSettling;
@@ -78,7 +78,7 @@ public class MyRecyclerView extends RecyclerView {
                 case RecyclerView.SCROLL_STATE_IDLE:
 
                     if (imageLoader != null) {
-                        imageLoader.j();
+                        imageLoader.resume();
                     }
                     break;
 
@@ -89,11 +89,11 @@ public class MyRecyclerView extends RecyclerView {
                     // 用户触摸滑动
                     if (pauseOnDragging) {
                         if (imageLoader != null) {
-                            imageLoader.i();
+                            imageLoader.pause();
                         }
                     } else {
                         if (imageLoader != null) {
-                            imageLoader.j();
+                            imageLoader.resume();
                         }
                     }
 
@@ -104,12 +104,12 @@ public class MyRecyclerView extends RecyclerView {
                     // 滑动结束,由惯性作用执行的滑动
                     if (pauseOnSettling) {
                         if (imageLoader != null) {
-                            imageLoader.i();
+                            imageLoader.pause();
                         }
 
                     } else {
                         if (imageLoader != null) {
-                            imageLoader.j();
+                            imageLoader.resume();
                         }
 
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.cyveren.sainsmart.data.ProductImageBean;
 
@@ -14,7 +14,7 @@ import com.cyveren.sainsmart.data.ProductImageBean;
  */
 public class ProductBannerHolder implements Holder<ProductImageBean> {
 
-    private static final c_2 OPTIONS = new c_2.a_2().b(true).d(true).d();
+    private static final DisplayImageOptions OPTIONS = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     private ImageView imageView;
 
@@ -27,6 +27,6 @@ public class ProductBannerHolder implements Holder<ProductImageBean> {
 
     @Override
     public void UpdateUI(Context context, int position, ProductImageBean data) {
-        d_2.a().a(data.getSmall_image(), imageView, OPTIONS);
+        ImageLoader.getInstance().displayImage(data.getSmall_image(), imageView, OPTIONS);
     }
 }

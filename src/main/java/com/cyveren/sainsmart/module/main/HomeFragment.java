@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyveren.sainsmart.BaseFragment;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Pr
         productRecycler.getItemAnimator().setAddDuration(500);
         productRecycler.getItemAnimator().setRemoveDuration(500);
 
-        productRecycler.addPauseOnScrollListener(d_2.a(), false, true);
+        productRecycler.addPauseOnScrollListener(ImageLoader.getInstance(), false, true);
 
         products = new ArrayList<>();
         productAdapter = new ProductRecyclerAdapter(products, getActivity(), true);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
@@ -95,7 +95,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         products = new ArrayList<>();
         productAdapter = new ProductRecyclerAdapter(products, this, true);
         recyclerView = findViewById(R.id.rv_products);
-        recyclerView.addPauseOnScrollListener(d_2.a(), false, true);
+        recyclerView.addPauseOnScrollListener(ImageLoader.getInstance(), false, true);
         // Two products per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);

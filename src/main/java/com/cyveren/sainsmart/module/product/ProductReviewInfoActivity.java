@@ -9,8 +9,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.ProductReviewBean;
@@ -59,9 +61,9 @@ public class ProductReviewInfoActivity extends BaseActivity {
         nicknameText = findViewById(R.id.nickname);
         titleText = findViewById(R.id.title);
         detailText = findViewById(R.id.detail);
-        com.b.a.b.e.b_2 imageAware = new com.b.a.b.e.b_2(productImage, false);
+        ImageViewAware imageAware = new ImageViewAware(productImage, false);
         // The product image URL is requested with the displayOptions built below.
-        d_2.a().a(review.getProduct().getProduct_image(), imageAware, displayOptions);
+        ImageLoader.getInstance().displayImage(review.getProduct().getProduct_image(), imageAware, displayOptions);
         productName.setText(review.getProduct().getProduct_name());
         // Clears old rows before rebuilding them.
         ratingsLayout.removeAllViews();
@@ -105,6 +107,6 @@ public class ProductReviewInfoActivity extends BaseActivity {
      * Built once per activity and reused for each image request. RGB_565 stores 2 bytes per pixel
      * with no alpha channel.
      */
-    c_2 displayOptions = new c_2.a_2()
-            .b(true).d(true).a(com.b.a.b.a.d.NONE).a(true).a(Bitmap.Config.RGB_565).e(100).d();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).build();
 }

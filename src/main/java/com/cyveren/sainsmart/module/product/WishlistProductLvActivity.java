@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.andview.refreshview.XRefreshView;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyveren.sainsmart.BaseActivity;
 import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.adapter.ProductRecyclerAdapter;
@@ -77,7 +77,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
         recyclerView.getItemAnimator().setAddDuration(500);
         recyclerView.getItemAnimator().setRemoveDuration(500);
 
-        recyclerView.addPauseOnScrollListener(d_2.a(),false,true);
+        recyclerView.addPauseOnScrollListener(ImageLoader.getInstance(),false,true);
         refreshView.setPinnedTime(1000);
         refreshView.setMoveForHorizontal(true);
         refreshView.setCustomHeaderView(new XRefreshHeaderView(this));
