@@ -11,27 +11,29 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.andview.refreshview.a.b_2;
+import com.andview.refreshview.callback.IFooterCallBack;
+import com.andview.refreshview.callback.IHeaderCallBack;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 /**
  * Stand-in for XRefreshView (not served), written from the app's calls: a vertical layout around
  * one content view. A drag down while the content is at its top shows the custom header and, when
- * released past the refresh distance, calls the listener's a() (if pull-refresh is enabled).
- * Scrolling the content (or the list inside it) to its end calls a(false) (if load-more is enabled
- * and not complete). f() ends a refresh, g() a load-more.
+ * released past the refresh distance, calls the listener's onRefresh() (if pull-refresh is enabled).
+ * Scrolling the content (or the list inside it) to its end calls onLoadMore(false) (if load-more is enabled
+ * and not complete). stopRefresh() ends a refresh, stopLoadMore() a load-more.
  */
 public class XRefreshView extends LinearLayout {
 
-    /** The listener: a() = refresh, a(isSilence) = load more. */
-    public static class a_2 {
-        public void a() {
+    /** The listener: onRefresh() = refresh, onLoadMore(isSilence) = load more. */
+    public static class SimpleXRefreshListener {
+        public void onRefresh() {
         }
 
-        public void a(boolean isSilence) {
+        public void onLoadMore(boolean isSilence) {
         }
     }
 
-    private a_2 listener;
+    private SimpleXRefreshListener listener;
     private View header, footer;
     private boolean pullRefresh = true, pullLoad, loadComplete, moveForHorizontal;
     private boolean refreshing, loadingMore, pulling, ready;
@@ -42,7 +44,7 @@ public class XRefreshView extends LinearLayout {
     private final Runnable hideHeader = new Runnable() {
         @Override
         public void run() {
-            ((b_2) header).a();
+            ((IHeaderCallBack) header).hide();
         }
     };
 
@@ -57,7 +59,7 @@ public class XRefreshView extends LinearLayout {
         refreshDistance = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
-    public void setXRefreshViewListener(a_2 listener) {
+    public void setXRefreshViewListener(SimpleXRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -67,7 +69,7 @@ public class XRefreshView extends LinearLayout {
 
     public void setPullLoadEnable(boolean enable) {
         pullLoad = enable;
-        com.andview.refreshview.a.a_2 footer = footer();
+        IFooterCallBack footer = footer();
         if (footer != null) {
             footer.show(enable);
         }
@@ -93,7 +95,7 @@ public class XRefreshView extends LinearLayout {
     /** With true, everything is loaded: load-more stops until it is set false again. */
     public void setLoadComplete(boolean complete) {
         loadComplete = complete;
-        com.andview.refreshview.a.a_2 footer = footer();
+        IFooterCallBack footer = footer();
         if (footer != null) {
             if (complete) {
                 footer.onStateComplete();
@@ -103,14 +105,14 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
-    /** The header, put above the content; it must implement com.andview.refreshview.a.b_2. */
+    /** The header, put above the content; it must implement IHeaderCallBack. */
     public void setCustomHeaderView(View view) {
         header = view;
         addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ((b_2) view).a();
+        ((IHeaderCallBack) view).hide();
     }
 
-    /** The footer, put below the content; it must implement com.andview.refreshview.a.a_2. */
+    /** The footer, put below the content; it must implement IFooterCallBack. */
     public void setCustomFooterView(View view) {
         View content = content();
         if (content != null) {
@@ -118,33 +120,33 @@ public class XRefreshView extends LinearLayout {
         }
         footer = view;
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ((com.andview.refreshview.a.a_2) view).show(pullLoad);
+        ((IFooterCallBack) view).show(pullLoad);
     }
 
     /** Ends a refresh. */
-    public void f() {
+    public void stopRefresh() {
         refreshing = false;
         if (header != null) {
-            b_2 callback = (b_2) header;
-            callback.f();
+            IHeaderCallBack callback = (IHeaderCallBack) header;
+            callback.onStateFinish();
             callback.setRefreshTime(System.currentTimeMillis());
             postDelayed(hideHeader, pinnedTime);
         }
     }
 
     /** Ends a load-more. */
-    public void g() {
+    public void stopLoadMore() {
         loadingMore = false;
-        com.andview.refreshview.a.a_2 footer = footer();
+        IFooterCallBack footer = footer();
         if (footer != null && !loadComplete) {
             footer.onStateReady();
         }
     }
 
     /** Ends a load-more; with true the footer is hidden too. */
-    public void b(boolean hideFooter) {
-        g();
-        com.andview.refreshview.a.a_2 footer = footer();
+    public void stopLoadMore(boolean hideFooter) {
+        stopLoadMore();
+        IFooterCallBack footer = footer();
         if (hideFooter && footer != null) {
             footer.show(false);
         }
@@ -162,11 +164,11 @@ public class XRefreshView extends LinearLayout {
                     if (pullLoad && !loadComplete && !loadingMore && !refreshing && listener != null
                             && v.canScrollVertically(-1) && !v.canScrollVertically(1)) {
                         loadingMore = true;
-                        com.andview.refreshview.a.a_2 footer = footer();
+                        IFooterCallBack footer = footer();
                         if (footer != null) {
                             footer.onStateRefreshing();
                         }
-                        listener.a(false);
+                        listener.onLoadMore(false);
                     }
                 }
             });
@@ -201,19 +203,19 @@ public class XRefreshView extends LinearLayout {
                     ready = false;
                     if (header != null) {
                         removeCallbacks(hideHeader);
-                        ((b_2) header).b();
-                        ((b_2) header).c();
+                        ((IHeaderCallBack) header).show();
+                        ((IHeaderCallBack) header).onStateNormal();
                     }
                 }
                 if (pulling && header != null) {
-                    b_2 callback = (b_2) header;
-                    callback.a(dy / refreshDistance, refreshDistance, (int) dy);
+                    IHeaderCallBack callback = (IHeaderCallBack) header;
+                    callback.onHeaderMove(dy / refreshDistance, refreshDistance, (int) dy);
                     if (ready != dy >= refreshDistance) {
                         ready = !ready;
                         if (ready) {
-                            callback.d();
+                            callback.onStateReady();
                         } else {
-                            callback.c();
+                            callback.onStateNormal();
                         }
                     }
                 }
@@ -225,7 +227,7 @@ public class XRefreshView extends LinearLayout {
                     if (event.getActionMasked() == MotionEvent.ACTION_UP && dy >= refreshDistance) {
                         startRefresh();
                     } else if (header != null) {
-                        ((b_2) header).a();
+                        ((IHeaderCallBack) header).hide();
                     }
                 }
                 break;
@@ -237,11 +239,11 @@ public class XRefreshView extends LinearLayout {
         refreshing = true;
         if (header != null) {
             removeCallbacks(hideHeader);
-            ((b_2) header).b();
-            ((b_2) header).e();
+            ((IHeaderCallBack) header).show();
+            ((IHeaderCallBack) header).onStateRefreshing();
         }
         if (listener != null) {
-            listener.a();
+            listener.onRefresh();
         }
     }
 
@@ -280,13 +282,13 @@ public class XRefreshView extends LinearLayout {
     }
 
     /** The footer's callback: the custom footer, or the one set on the content's recycler adapter. */
-    private com.andview.refreshview.a.a_2 footer() {
+    private IFooterCallBack footer() {
         View view = footer;
         View scrolling = scrolling(content());
         if (view == null && scrolling instanceof RecyclerView
-                && ((RecyclerView) scrolling).getAdapter() instanceof com.andview.refreshview.c.a_2) {
-            view = ((com.andview.refreshview.c.a_2) ((RecyclerView) scrolling).getAdapter()).getFooterView();
+                && ((RecyclerView) scrolling).getAdapter() instanceof BaseRecyclerAdapter) {
+            view = ((BaseRecyclerAdapter) ((RecyclerView) scrolling).getAdapter()).getFooterView();
         }
-        return view instanceof com.andview.refreshview.a.a_2 ? (com.andview.refreshview.a.a_2) view : null;
+        return view instanceof IFooterCallBack ? (IFooterCallBack) view : null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /** Stand-in (XRefreshView is not served): a plain load-more footer that says its state. */
-public class XRefreshViewFooter extends TextView implements com.andview.refreshview.a.a_2 {
+public class XRefreshViewFooter extends TextView implements com.andview.refreshview.callback.IFooterCallBack {
 
     public XRefreshViewFooter(Context context) {
         super(context);

@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -29,7 +30,7 @@ import java.util.List;
  * Recycler adapter showing product cards in list or grid layout. When select mode is on, it also
  * keeps the products whose checkbox is ticked.
  */
-public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implements View.OnClickListener,
+public class ProductRecyclerAdapter extends BaseRecyclerAdapter implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
 
 	private int lastAnimatedPosition = -1;
@@ -102,7 +103,7 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 	}
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createProductHolder(parent, viewType);
     }
 
@@ -110,7 +111,7 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
      * The cast only holds if every holder the base creates is a ProductViewHolder.
      */
     public ProductViewHolder createProductHolder(ViewGroup parent, int viewType) {
-        return (ProductViewHolder) super.b(parent,viewType);
+        return (ProductViewHolder) super.onCreateViewHolder(parent,viewType);
     }
 
 	/**
@@ -183,27 +184,27 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 
 
     @Override
-    public int h(int position) {
+    public int getAdapterItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return products.size();
     }
 
 	@Override
-	public RecyclerView.ViewHolder a(View headerView) {
+	public RecyclerView.ViewHolder getViewHolder(View headerView) {
         return createHeaderHolder(headerView);
 	}
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int itemType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType, boolean isItem) {
        return inflateItemHolder(parent,itemType,isItem);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         bindProduct((ProductViewHolder)holder,position,isItem);
     }
 
@@ -244,15 +245,15 @@ public class ProductRecyclerAdapter extends com.andview.refreshview.c.a_2 implem
 	}
 
 	public void addProduct(ProductBean product, int position) {
-		a(products, product,position);
+		insert(products, product, position);
 	}
 	
 	public void removeProduct(int position) {
-		a(products,position);
+		remove(products, position);
 	}
 	
 	public void clearProducts() {
-		a(products);
+		clear(products);
 	}
 	
 	/**

@@ -6,12 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.andview.refreshview.callback.IHeaderCallBack;
 import com.cyveren.sainsmart.R;
 
 /**
  * This header never shows refresh progress; it is only made visible or hidden.
  */
-public class ProductInfoHeaderView extends LinearLayout implements com.andview.refreshview.a.b_2 {
+public class ProductInfoHeaderView extends LinearLayout implements IHeaderCallBack {
     public ProductInfoHeaderView(Context context) {
         super(context);
         initView(context);
@@ -23,27 +24,27 @@ public class ProductInfoHeaderView extends LinearLayout implements com.andview.r
     }
 
     @Override
-    public void c() {
+    public void onStateNormal() {
 
     }
 
     @Override
-    public void d() {
+    public void onStateReady() {
 
     }
 
     @Override
-    public void e() {
+    public void onStateRefreshing() {
 
     }
 
     @Override
-    public void f() {
+    public void onStateFinish() {
 
     }
 
     @Override
-    public void a(double offSet, int rawHeight, int extendHeight) {
+    public void onHeaderMove(double offSet, int rawHeight, int extendHeight) {
 
     }
 
@@ -56,7 +57,7 @@ public class ProductInfoHeaderView extends LinearLayout implements com.andview.r
      * Hides the header and removes it from the layout (GONE).
      */
     @Override
-    public void a() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 
@@ -64,7 +65,7 @@ public class ProductInfoHeaderView extends LinearLayout implements com.andview.r
      * Shows the header again.
      */
     @Override
-    public void b() {
+    public void show() {
         setVisibility(View.VISIBLE);
     }
 

@@ -4,54 +4,55 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.andview.refreshview.callback.IHeaderCallBack;
 import com.cyveren.sainsmart.R;
 
 /**
  * The app's pull-to-refresh header for XRefreshView: a line saying what releasing will do, or
  * that a refresh is running or done. Hidden while nothing is pulled.
  */
-public class XRefreshHeaderView extends TextView implements com.andview.refreshview.a.b_2 {
+public class XRefreshHeaderView extends TextView implements IHeaderCallBack {
 
     public XRefreshHeaderView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
-        c();
+        onStateNormal();
     }
 
     @Override
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
     @Override
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onStateNormal() {
         setText(R.string.hint_pull_to_refresh);
     }
 
     @Override
-    public void d() {
+    public void onStateReady() {
         setText(R.string.hint_release_to_refresh);
     }
 
     @Override
-    public void e() {
+    public void onStateRefreshing() {
         setText(R.string.hint_refreshing);
     }
 
     @Override
-    public void f() {
+    public void onStateFinish() {
         setText(R.string.hint_refreshed);
     }
 
     @Override
-    public void a(double offset, int rawHeight, int extendHeight) {
+    public void onHeaderMove(double offset, int rawHeight, int extendHeight) {
     }
 
     @Override

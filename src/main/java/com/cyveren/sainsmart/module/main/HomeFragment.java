@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Pr
             showReloadHint();
         } else {
             filter.setPage(filter.getPage() - 1);
-            refreshView.g();
+            refreshView.stopLoadMore();
             getLoadingHelper().showPrompt(R.string.prompt_load_failed);
         }
     }
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Pr
             // start is the index of the first new row: with 20 products shown, new rows are
             // inserted from position 20.
             int start = products.size();
-            refreshView.g();
+            refreshView.stopLoadMore();
             products.addAll(data);
             productAdapter.setProducts(products);
             productAdapter.notifyItemRangeInserted(start, products.size() - start);

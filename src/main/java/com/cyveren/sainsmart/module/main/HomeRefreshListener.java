@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.main;
 
 import com.andview.refreshview.XRefreshView;
 
-class HomeRefreshListener extends XRefreshView.a_2 {
+class HomeRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final HomeFragment fragment;
 
@@ -11,12 +11,12 @@ class HomeRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onLoadMore(boolean isSilence) {
         // Advances the filter page by one before reloading, so page 2 becomes 3.
         fragment.filter.setPage(fragment.filter.getPage() + 1);
         fragment.loadProducts();

@@ -82,10 +82,10 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
         // A page above 1 means the failed request was a load-more, not a first-page reload. It is
         // stepped back so the next load-more asks for the same page again.
         if(page > 1) {
-            refreshView.g();
+            refreshView.stopLoadMore();
             page--;
         } else {
-            refreshView.f();
+            refreshView.stopRefresh();
         }
         Toast.makeText(getActivity(), messageRes, Toast.LENGTH_SHORT).show();
     }
@@ -100,10 +100,10 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
             refreshView.setLoadComplete(false);
         }
         if(page > 1) {
-            refreshView.g();
+            refreshView.stopLoadMore();
             products.addAll(newProducts);
         } else {
-            refreshView.f();
+            refreshView.stopRefresh();
             // Page 1 swaps in the response list wholesale, and later pages append to it.
             // setProducts hands the adapter whichever list is current.
             products = newProducts;

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.main;
 
 import com.andview.refreshview.XRefreshView;
 
-class SpecialProductRefreshListener extends XRefreshView.a_2 {
+class SpecialProductRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final SpecialProductFragment fragment;
 
@@ -11,14 +11,14 @@ class SpecialProductRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resetting page to 1 first makes showProducts replace the list instead of appending.
         fragment.page = 1;
         fragment.presenter.loadProducts(fragment.page, fragment.pageSize, "");
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onLoadMore(boolean isSilence) {
         // page is incremented before the request, so showProducts and showError see the page being
         // loaded.
         fragment.page++;

@@ -87,7 +87,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void showOrders(List<OrderBean> orders) {
-        refreshView.g();
+        refreshView.stopLoadMore();
 
         // The first page replaces the list and shows empty when nothing came back; later pages
         // append.

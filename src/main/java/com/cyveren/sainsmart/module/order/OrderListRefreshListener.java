@@ -5,7 +5,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * a() does nothing, because pull-refresh is disabled; a(boolean) fetches the next page.
  */
-class OrderListRefreshListener extends XRefreshView.a_2 {
+class OrderListRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final   OrderListFragment   fragment;
 
@@ -14,13 +14,13 @@ class OrderListRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     // loads the next page
     @Override
-    public void a(boolean isSlience) {
+    public void onLoadMore(boolean isSilence) {
         // The page is advanced before the request; showLoadError steps it back if the load fails.
         fragment.pageNumber ++;
         fragment.presenter.loadOrders(fragment.orderStatus, fragment.pageNumber, fragment.pageSize);

@@ -83,7 +83,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
 
     @Override
     public void showProduct(ProductBean bean) {
-        refreshView.f();
+        refreshView.stopRefresh();
         showContent();
         product = bean;
         // The options popup is built for one product, so a reloaded product gets a new one.
@@ -104,7 +104,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
 
     @Override
     public void showLoadError(int errorMessageRes) {
-        refreshView.f();
+        refreshView.stopRefresh();
         getLoadingHelper().showToast(errorMessageRes);
         showReloadHint();
     }

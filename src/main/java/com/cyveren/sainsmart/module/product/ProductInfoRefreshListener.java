@@ -5,7 +5,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * Pulling the product page down loads the product again.
  */
-class ProductInfoRefreshListener extends XRefreshView.a_2 {
+class ProductInfoRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     final ProductInfoActivity owner;
 
@@ -14,7 +14,7 @@ class ProductInfoRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.presenter.loadProduct(owner.product.getProduct_id());
     }
 }

@@ -137,7 +137,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      */
     @Override
     public void showLoadError(int errorMessageRes) {
-        refreshView.f();
+        refreshView.stopRefresh();
 
         if (products.size() == 0) {
             showReloadHint();
@@ -151,7 +151,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      */
     @Override
     public void showLoadMoreError(int errorMessageRes) {
-        refreshView.g();
+        refreshView.stopLoadMore();
         // load more, page number reduction
         filter.setPage(filter.getPage() - 1);
         getLoadingHelper().showMessage(errorMessageRes);
@@ -164,8 +164,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      */
     @Override
     public void showProducts(List<ProductBean> productList) {
-        refreshView.g();
-        refreshView.f();
+        refreshView.stopLoadMore();
+        refreshView.stopRefresh();
         if (productList.size() == 0) {
             showEmpty();
         } else {
@@ -187,7 +187,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
      */
     @Override
     public void showMoreProducts(List<ProductBean> newProductList) {
-        refreshView.b(true);
+        refreshView.stopLoadMore(true);
         products.addAll(newProductList);
         if (newProductList.size() < filter.getPageSize()) {
             // has been loaded all

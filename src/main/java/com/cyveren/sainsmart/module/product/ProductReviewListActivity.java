@@ -83,7 +83,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
 
     @Override
     public void showReviews(List<ProductReviewBean> reviewList) {
-        refreshView.g();
+        refreshView.stopLoadMore();
         // An empty first page shows the empty state.
         if (page == 1 && reviewList.size() == 0) {
             showEmpty();
@@ -106,7 +106,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
 
     @Override
     public void showLoadError(int errorMessageRes) {
-        refreshView.g();
+        refreshView.stopLoadMore();
         // A failed later page steps page back by one. A failed first page shows the reload hint
         // only when nothing is listed.
         if (page > 1) {

@@ -2,7 +2,7 @@ package com.cyveren.sainsmart.module.user;
 
 import com.andview.refreshview.XRefreshView;
 
-class ProductReviewsLoadMoreListener extends XRefreshView.a_2 {
+class ProductReviewsLoadMoreListener extends XRefreshView.SimpleXRefreshListener {
 
     final UserProductReviewsActivity activity;
 
@@ -11,8 +11,8 @@ class ProductReviewsLoadMoreListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a(final boolean flag) {
-        super.a(flag);
+    public void onLoadMore(final boolean flag) {
+        super.onLoadMore(flag);
 
         // request the next page of reviews
         activity.page++;

@@ -65,7 +65,7 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
 
     @Override
     public void showReviews(List<ProductReviewBean> reviews) {
-        refreshView.g();
+        refreshView.stopLoadMore();
         // An empty first page shows the empty state; a later empty page keeps the existing
         // content.
         if (page == 1 && reviews.size() == 0) {
@@ -94,7 +94,7 @@ public class UserProductReviewsActivity extends BaseActivity implements ProductR
 
     @Override
     public void showError(int messageId) {
-        refreshView.g();
+        refreshView.stopLoadMore();
 
         // A failed later page rolls page back, so the next load asks for it again. A failed first
         // page with nothing listed shows the reload hint. The toast shows in every case.

@@ -149,7 +149,7 @@ public class MainScreenTest {
         idleUntil(() -> home.products.size() == 20);
         assertTrue(find(home.getView(), "Soldering Station 60W") != null);
 
-        new HomeRefreshListener(home).a(false);
+        new HomeRefreshListener(home).onLoadMore(false);
         idleUntil(() -> home.products.size() == 27);
         home.productRecycler.scrollToPosition(26);
         idleUntil(() -> find(home.getView(), "Tool 32") != null);
@@ -258,10 +258,10 @@ public class MainScreenTest {
         String url = System.getProperty("shop.url");
         ShadowToast.reset();
         System.setProperty("shop.url", "http://127.0.0.1:1/mobile");
-        new SpecialProductRefreshListener(specials).a(false);
+        new SpecialProductRefreshListener(specials).onLoadMore(false);
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         System.setProperty("shop.url", url);
-        new SpecialProductRefreshListener(specials).a(false);
+        new SpecialProductRefreshListener(specials).onLoadMore(false);
         idleUntil(() -> specials.products.size() == 17);
     }
 

@@ -62,7 +62,7 @@ public class UserReviewsTest {
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals("Text 12", ((TextView) list.getChildAt(0).findViewById(R.id.detail)).getText().toString());
         XRefreshView refresh = screen.findViewById(R.id.view_content);
-        ((XRefreshView.a_2) ReflectionHelpers.getField(refresh, "listener")).a(false);
+        ((XRefreshView.SimpleXRefreshListener) ReflectionHelpers.getField(refresh, "listener")).onLoadMore(false);
         idleUntil(() -> list.getAdapter().getCount() == 12);
 
         list.performItemClick(null, 11, 11);

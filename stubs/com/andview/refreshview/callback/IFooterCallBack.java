@@ -1,11 +1,11 @@
-package com.andview.refreshview.a;
+package com.andview.refreshview.callback;
 
 /**
  * Stand-in (XRefreshView is not served): what XRefreshView tells the load-more footer view,
  * given by XRefreshView.setCustomFooterView or the recycler adapter's setFooterView, which
  * implements this.
  */
-public interface a_2 {
+public interface IFooterCallBack {
 
     /** Show or hide the footer (load-more enabled or not). */
     void show(boolean show);

@@ -1,34 +1,34 @@
-package com.andview.refreshview.a;
+package com.andview.refreshview.callback;
 
 /**
  * Stand-in (XRefreshView is not served): what XRefreshView tells the custom header view it is
  * given (setCustomHeaderView), which implements this.
  */
-public interface b_2 {
+public interface IHeaderCallBack {
 
     /** Hide the header. */
-    void a();
+    void hide();
 
     /** Show the header. */
-    void b();
+    void show();
 
     /** Pulled down, not far enough to refresh on release. */
-    void c();
+    void onStateNormal();
 
     /** Pulled far enough: releasing now refreshes. */
-    void d();
+    void onStateReady();
 
     /** Refreshing. */
-    void e();
+    void onStateRefreshing();
 
     /** The refresh has ended. */
-    void f();
+    void onStateFinish();
 
     /**
      * The pull moved: offset is the part of the refresh distance pulled (1 = far enough),
      * rawHeight the refresh distance and extendHeight the distance pulled, both in pixels.
      */
-    void a(double offset, int rawHeight, int extendHeight);
+    void onHeaderMove(double offset, int rawHeight, int extendHeight);
 
     /** Time of the last refresh, in milliseconds. */
     void setRefreshTime(long time);
