@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in (PagerBottomTabStrip is not served): a bottom bar of tabs side by side, built with
- * a() .a(tab) ... .a(), which returns the bar's controller.
+ * builder() .addTabItem(tab) ... .build(), which returns the bar's controller.
  */
 public class PagerBottomTabLayout extends LinearLayout {
 
@@ -22,25 +22,25 @@ public class PagerBottomTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public Builder a() {
+    public Builder builder() {
         return new Builder();
     }
 
     public class Builder {
-        private final List<j> tabs = new ArrayList<>();
+        private final List<TabItemBuilder.Tab> tabs = new ArrayList<>();
 
-        public Builder a(j tab) {
-            tabs.add(tab);
+        public Builder addTabItem(TabItemBuilder tab) {
+            tabs.add(tab.tab);
             return this;
         }
 
         /** Puts the tabs in the bar. */
-        public c a() {
+        public Controller build() {
             removeAllViews();
-            for (j tab : tabs) {
+            for (TabItemBuilder.Tab tab : tabs) {
                 addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
-            return new c(tabs);
+            return new Controller(tabs);
         }
     }
 }

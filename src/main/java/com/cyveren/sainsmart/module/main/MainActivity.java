@@ -25,7 +25,10 @@ import com.cyveren.sainsmart.widget.DisableScrollGridView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.majiajie.pagerbottomtabstrip.Controller;
 import me.majiajie.pagerbottomtabstrip.PagerBottomTabLayout;
+import me.majiajie.pagerbottomtabstrip.TabItemBuilder;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +49,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
 
     PagerBottomTabLayout bottomTabLayout;
     FragmentManager fragmentManager;
-    me.majiajie.pagerbottomtabstrip.c bottomController;
+    Controller bottomController;
 
     List<Fragment> fragments;
     List<CategoryBean> categories;
@@ -61,7 +64,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     private static final int REQUEST_ORDERS = 10002;
     private static final int REQUEST_ADDRESS = 10003;
 
-    me.majiajie.pagerbottomtabstrip.a.a_2 tabListener = new MainTabSelectListener(this);
+    OnTabItemSelectListener tabListener = new MainTabSelectListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +81,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
         // The tab changes only when the intent carries "index"; the default of currentIndex
         // applies only if the extra's value cannot be read.
         if (intent.hasExtra("index")) {
-            bottomController.a(intent.getIntExtra("index", currentIndex));
+            bottomController.setSelect(intent.getIntExtra("index", currentIndex));
         }
     }
 
@@ -156,43 +159,43 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
 
     private void initBottomTabs() {
         bottomTabLayout = findViewById(R.id.tab);
-        me.majiajie.pagerbottomtabstrip.j menuHome = new me.majiajie.pagerbottomtabstrip.j(this).a()
-                .b(R.drawable.btn_home_normal)
-                .a(R.drawable.btn_home_pressed)
-                .a(getResources().getString(R.string.prompt_home))
-                .d(getResources().getColor(R.color.textColor))
-                .c(getResources().getColor(R.color.product_type_select_color))
-                .a((Object) "home").a();
+        TabItemBuilder menuHome = new TabItemBuilder(this).create()
+                .setDefaultIcon(R.drawable.btn_home_normal)
+                .setSelectedIcon(R.drawable.btn_home_pressed)
+                .setText(getResources().getString(R.string.prompt_home))
+                .setDefaultColor(getResources().getColor(R.color.textColor))
+                .setSelectedColor(getResources().getColor(R.color.product_type_select_color))
+                .setTag("home").build();
 
-        me.majiajie.pagerbottomtabstrip.j menuDeals = new me.majiajie.pagerbottomtabstrip.j(this).a()
-                .b(R.drawable.btn_deals_normal)
-                .a(R.drawable.btn_deals_pressed)
-                .a(getResources().getString(R.string.prompt_deals))
-                .d(getResources().getColor(R.color.textColor))
-                .c(getResources().getColor(R.color.product_type_select_color))
-                .a((Object) "deals").a();
+        TabItemBuilder menuDeals = new TabItemBuilder(this).create()
+                .setDefaultIcon(R.drawable.btn_deals_normal)
+                .setSelectedIcon(R.drawable.btn_deals_pressed)
+                .setText(getResources().getString(R.string.prompt_deals))
+                .setDefaultColor(getResources().getColor(R.color.textColor))
+                .setSelectedColor(getResources().getColor(R.color.product_type_select_color))
+                .setTag("deals").build();
 
-        me.majiajie.pagerbottomtabstrip.j menuSearch = new me.majiajie.pagerbottomtabstrip.j(this).a()
-                .b(R.drawable.btn_search_normal)
-                .a(R.drawable.btn_search_pressed)
-                .a(getResources().getString(R.string.prompt_search))
-                .d(getResources().getColor(R.color.textColor))
-                .c(getResources().getColor(R.color.product_type_select_color))
-                .a((Object) "search").a();
+        TabItemBuilder menuSearch = new TabItemBuilder(this).create()
+                .setDefaultIcon(R.drawable.btn_search_normal)
+                .setSelectedIcon(R.drawable.btn_search_pressed)
+                .setText(getResources().getString(R.string.prompt_search))
+                .setDefaultColor(getResources().getColor(R.color.textColor))
+                .setSelectedColor(getResources().getColor(R.color.product_type_select_color))
+                .setTag("search").build();
 
         // The string "cart" given to this builder is the key that onEvent(CartHolder) sends the
         // count with, so the two must stay equal.
-        me.majiajie.pagerbottomtabstrip.j menuCart = new me.majiajie.pagerbottomtabstrip.j(this).a()
-                .b(R.drawable.btn_cart_normal)
-                .a(R.drawable.btn_cart_pressed)
-                .a(getResources().getString(R.string.prompt_cart))
-                .d(getResources().getColor(R.color.textColor))
-                .c(getResources().getColor(R.color.product_type_select_color))
-                .a((Object) "cart").a();
+        TabItemBuilder menuCart = new TabItemBuilder(this).create()
+                .setDefaultIcon(R.drawable.btn_cart_normal)
+                .setSelectedIcon(R.drawable.btn_cart_pressed)
+                .setText(getResources().getString(R.string.prompt_cart))
+                .setDefaultColor(getResources().getColor(R.color.textColor))
+                .setSelectedColor(getResources().getColor(R.color.product_type_select_color))
+                .setTag("cart").build();
 
         // Tabs are added in the order Home, Deals, Search, Cart, matching fragments and tabTags.
-        bottomController = bottomTabLayout.a().a(menuHome).a(menuDeals).a(menuSearch).a(menuCart).a();
-        bottomController.a(tabListener);
+        bottomController = bottomTabLayout.builder().addTabItem(menuHome).addTabItem(menuDeals).addTabItem(menuSearch).addTabItem(menuCart).build();
+        bottomController.addTabItemClickListener(tabListener);
         bottomTabLayout.setBackgroundColor(getResources().getColor(R.color.main_bottom_color));
     }
 
@@ -206,16 +209,16 @@ public class MainActivity extends BaseActivity implements MainCallbacks.EmptyCal
     @Subscribe
     public void onEvent(TabIndexHolder holder) {
         // The event carries the index of the tab to switch to.
-        bottomController.a(holder.getIndex());
+        bottomController.setSelect(holder.getIndex());
     }
 
     @Subscribe
     public void onEvent(CartHolder holder) {
         // A null cart sends a count of 0 for "cart".
         if (holder.getCart() != null) {
-            bottomController.a("cart", holder.getCart().getSummary_count());
+            bottomController.setMessageNumber("cart", holder.getCart().getSummary_count());
         } else {
-            bottomController.a("cart", 0);
+            bottomController.setMessageNumber("cart", 0);
         }
     }
 

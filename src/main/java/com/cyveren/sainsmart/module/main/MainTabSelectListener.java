@@ -6,12 +6,12 @@ import com.cyveren.sainsmart.R;
 import com.cyveren.sainsmart.data.UserBean;
 import com.cyveren.sainsmart.module.user.UserLoginActivity;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectListener;
 
 /**
- * Swaps the main screen's fragments when a bottom tab is chosen; b does nothing.
+ * Swaps the main screen's fragments when a bottom tab is chosen; onRepeatClick does nothing.
  */
-class MainTabSelectListener implements a_2 {
+class MainTabSelectListener implements OnTabItemSelectListener {
 
     final MainActivity activity;
 
@@ -20,14 +20,14 @@ class MainTabSelectListener implements a_2 {
     }
 
     @Override
-    public void a(int index, Object tabTag) {
+    public void onSelected(int index, Object tabTag) {
         // tab 3 needs a signed-in user; otherwise ask for login and keep the current tab
         if (index == 3
                 && UserBean.getCurrentUser() == null) {
             activity.getLoadingHelper().openActivityForResult(UserLoginActivity.TARGET_MAIN);
             // Puts the strip's selection back on the tab still showing, so strip and content stay
             // in step.
-            activity.bottomController.a(activity.currentIndex);
+            activity.bottomController.setSelect(activity.currentIndex);
             activity.getLoadingHelper().showToast(R.string.hint_please_login_first);
         } else {
             if (activity.currentIndex != index) {
@@ -79,7 +79,7 @@ class MainTabSelectListener implements a_2 {
     }
 
     @Override
-    public void b(int index, Object tabTag) {
+    public void onRepeatClick(int index, Object tabTag) {
 
     }
 }

@@ -1,11 +1,11 @@
-package me.majiajie.pagerbottomtabstrip.a;
+package me.majiajie.pagerbottomtabstrip.listener;
 
 /** Stand-in (PagerBottomTabStrip is not served): told when a tab is chosen. */
-public interface a_2 {
+public interface OnTabItemSelectListener {
 
     /** The tab at index, with its tag, became the selected one. */
-    void a(int index, Object tag);
+    void onSelected(int index, Object tag);
 
     /** The selected tab was tapped again. */
-    void b(int index, Object tag);
+    void onRepeatClick(int index, Object tag);
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectListener;
 
 /**
  * Stand-in (PagerBottomTabStrip is not served): the controller of a built PagerBottomTabLayout.
  * The first tab starts selected; a tap on a tab selects it.
  */
-public class c {
+public class Controller {
 
-    private final List<j> tabs;
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<TabItemBuilder.Tab> tabs;
+    private final List<OnTabItemSelectListener> listeners = new ArrayList<>();
     private int selected;
 
-    c(List<j> tabs) {
+    Controller(List<TabItemBuilder.Tab> tabs) {
         this.tabs = tabs;
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
@@ -25,11 +25,11 @@ public class c {
                 @Override
                 public void onClick(View v) {
                     if (index == selected) {
-                        for (a_2 listener : new ArrayList<>(listeners)) {
-                            listener.b(index, tabs.get(index).tag());
+                        for (OnTabItemSelectListener listener : new ArrayList<>(listeners)) {
+                            listener.onRepeatClick(index, tabs.get(index).tag);
                         }
                     } else {
-                        a(index);
+                        setSelect(index);
                     }
                 }
             });
@@ -37,27 +37,27 @@ public class c {
         }
     }
 
-    public void a(a_2 listener) {
+    public void addTabItemClickListener(OnTabItemSelectListener listener) {
         listeners.add(listener);
     }
 
     /** Selects the tab at index; if that changes the selection, the listeners are told. */
-    public void a(int index) {
+    public void setSelect(int index) {
         if (index == selected) {
             return;
         }
         tabs.get(selected).setSelected(false);
         tabs.get(index).setSelected(true);
         selected = index;
-        for (a_2 listener : new ArrayList<>(listeners)) {
-            listener.a(index, tabs.get(index).tag());
+        for (OnTabItemSelectListener listener : new ArrayList<>(listeners)) {
+            listener.onSelected(index, tabs.get(index).tag);
         }
     }
 
     /** Shows the number on the tab with that tag; 0 hides it. */
-    public void a(Object tag, int number) {
-        for (j tab : tabs) {
-            if (tag.equals(tab.tag())) {
+    public void setMessageNumber(Object tag, int number) {
+        for (TabItemBuilder.Tab tab : tabs) {
+            if (tag.equals(tab.tag)) {
                 tab.setNumber(number);
             }
         }
