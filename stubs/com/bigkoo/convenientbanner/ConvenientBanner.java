@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ConvenientBanner extends ViewPager {
         super(context, attrs);
     }
 
-    public <T> ConvenientBanner setPages(final a_2 creator, final List<T> items) {
+    public <T> ConvenientBanner setPages(final CBViewHolderCreator creator, final List<T> items) {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -42,7 +42,7 @@ public class ConvenientBanner extends ViewPager {
             @Override
             @SuppressWarnings("unchecked")
             public Object instantiateItem(ViewGroup container, int position) {
-                Holder<T> holder = (Holder<T>) creator.a();
+                Holder<T> holder = (Holder<T>) creator.createHolder();
                 View view = holder.createView(getContext());
                 holder.UpdateUI(getContext(), position, items.get(position));
                 container.addView(view);

@@ -1,11 +1,12 @@
 package com.cyveren.sainsmart.module.product;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.cyveren.sainsmart.widget.ProductBannerHolder;
 
 /**
  * 顶部轮播图Holder
  */
-class ProductBannerHolderFactory implements com.bigkoo.convenientbanner.a.a_2 {
+class ProductBannerHolderFactory implements CBViewHolderCreator {
 
     final ProductInfoActivity owner;
 
@@ -13,14 +14,10 @@ class ProductBannerHolderFactory implements com.bigkoo.convenientbanner.a.a_2 {
         this.owner = owner;
     }
 
-    @Override
-    public Object a() {
-        return createHolder();
-    }
-
     /**
      * Returns a new holder on every call. No holder is cached here.
      */
+    @Override
     public ProductBannerHolder createHolder() {
         return new ProductBannerHolder();
     }
