@@ -37,12 +37,8 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initViews();
 
-    protected View findViewById(int id) {
+    public View findViewById(int id) {
         return rootView.findViewById(id);
-    }
-
-    public View findViewById2(int id) {
-        return findViewById(id);
     }
 
     public LoadingHelper getLoadingHelper() {

@@ -75,18 +75,6 @@ public class LoadingHelper {
         Toast.makeText(activity, textRes, Toast.LENGTH_SHORT).show();
     }
 
-    public void showMessage(int textRes) {
-        showToast(textRes);
-    }
-
-    public void showPrompt(int textRes) {
-        showToast(textRes);
-    }
-
-    public void show(int textRes) {
-        showToast(textRes);
-    }
-
     /**
      * An empty text shows the progress dialog; any other text is shown as a short message.
      */
@@ -98,33 +86,13 @@ public class LoadingHelper {
         }
     }
 
-    public void show(String text) {
-        showMessage(text);
-    }
-
     public void showProgress(String text) {
         dialog.setMessage(text);
         dialog.show();
     }
 
-    public void showLoading(String text) {
-        showProgress(text);
-    }
-
     public void dismiss() {
         dialog.dismiss();
-    }
-
-    public void dismissProgress() {
-        dismiss();
-    }
-
-    public void hideLoading() {
-        dismiss();
-    }
-
-    public void hide() {
-        dismiss();
     }
 
     public void setCancelable(boolean cancelable) {
@@ -137,10 +105,6 @@ public class LoadingHelper {
 
     public void openActivity(Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
-    }
-
-    public void startActivity(Class<?> screen) {
-        openActivity(screen);
     }
 
     /**

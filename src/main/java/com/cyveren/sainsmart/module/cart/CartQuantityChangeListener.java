@@ -18,7 +18,7 @@ class CartQuantityChangeListener implements CartAdapter.OnCartItemChangeListener
     @Override
     public void onQuantityChanged(final CartItemBean item, int quantity) {
         fragment.presenter.updateItemQuantity(item.getItem_id(), quantity);
-        fragment.getLoadingHelper().showLoading("");
+        fragment.getLoadingHelper().showProgress("");
         fragment.getLoadingHelper().setCancelable(false);
     }
 }

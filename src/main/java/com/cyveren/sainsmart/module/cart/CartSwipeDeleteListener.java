@@ -19,7 +19,7 @@ class CartSwipeDeleteListener implements SwipeMenuListView.OnSwipeMenuItemClickL
                 // shown.
                 fragment.presenter.removeItem(fragment.cart.getItems().get(position).getItem_id());
 
-                fragment.getLoadingHelper().showLoading("");
+                fragment.getLoadingHelper().showProgress("");
                 // The loading is not cancelable, so it stays up while the removal is pending.
                 fragment.getLoadingHelper().setCancelable(false);
                 break;

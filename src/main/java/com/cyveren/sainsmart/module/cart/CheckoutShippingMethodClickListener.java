@@ -19,6 +19,6 @@ class CheckoutShippingMethodClickListener implements View.OnClickListener {
         String methodId = v.getTag().toString();
         activity.presenter.selectShippingMethod(methodId);
         // The loading stays cancelable here, unlike the cart actions.
-        activity.getLoadingHelper().showLoading("");
+        activity.getLoadingHelper().showProgress("");
     }
 }

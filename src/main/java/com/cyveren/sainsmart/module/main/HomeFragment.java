@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements ProductListContract.Pr
         } else {
             filter.setPage(filter.getPage() - 1);
             refreshView.stopLoadMore();
-            getLoadingHelper().showPrompt(R.string.prompt_load_failed);
+            getLoadingHelper().showToast(R.string.prompt_load_failed);
         }
     }
 

@@ -21,6 +21,6 @@ class PreviousDealsTabClickListener implements View.OnClickListener {
         fragment.previousDealsText.setBackgroundColor(fragment.getResources().getColor(R.color.product_type_select_color));
         fragment.dailyDealsText.setBackgroundColor(fragment.getResources().getColor(R.color.product_type_normal_color));
         fragment.previousRefreshView.setVisibility(View.VISIBLE);
-        fragment.findViewById2(R.id.ll_daily_deals).setVisibility(View.GONE);
+        fragment.findViewById(R.id.ll_daily_deals).setVisibility(View.GONE);
     }
 }

@@ -44,10 +44,10 @@ public class SpecialProductFragment extends BaseFragment implements SpecialProdu
     protected void initViews() {
         presenter = new SpecialProductPresenter(this);
 
-        refreshView = (XRefreshView) findViewById2(R.id.xrefreshview);
+        refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        recyclerView = (RecyclerView) findViewById2(R.id.recycler_view_test_rv);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
         products = new ArrayList<>();
         adapter = new ProductRecyclerAdapter(products, getActivity(), true);

@@ -62,10 +62,10 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
         presenter                   = new OrderListPresenterImpl(this);
 
-        refreshView                 = (XRefreshView) findViewById2(R.id.xrefreshview);
+        refreshView                 = (XRefreshView) findViewById(R.id.xrefreshview);
         refreshView.setPullLoadEnable(false);
         refreshView.setPullRefreshEnable(false);
-        listView                    = (ListView) findViewById2(R.id.listview);
+        listView                    = (ListView) findViewById(R.id.listview);
 
         orders                      = new ArrayList<>();
 

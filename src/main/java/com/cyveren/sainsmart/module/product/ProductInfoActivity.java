@@ -139,13 +139,13 @@ public class ProductInfoActivity extends BaseActivity implements ProductContract
 
     @Override
     public void onCartSuccess() {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.success_add_to_cart);
     }
 
     @Override
     public void showCartError(int errorMessageRes) {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(errorMessageRes);
     }
 

@@ -142,7 +142,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         if (products.size() == 0) {
             showReloadHint();
         }
-        getLoadingHelper().showMessage(errorMessageRes);
+        getLoadingHelper().showToast(errorMessageRes);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         refreshView.stopLoadMore();
         // load more, page number reduction
         filter.setPage(filter.getPage() - 1);
-        getLoadingHelper().showMessage(errorMessageRes);
+        getLoadingHelper().showToast(errorMessageRes);
     }
 
     /**

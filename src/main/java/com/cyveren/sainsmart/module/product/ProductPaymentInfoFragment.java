@@ -33,7 +33,7 @@ public class ProductPaymentInfoFragment extends ScrollAbleFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        paymentWebView = (WebView) findViewById2(R.id.wv_payment);
+        paymentWebView = (WebView) findViewById(R.id.wv_payment);
         paymentWebView.requestFocusFromTouch();
         WebSettings webSettings = paymentWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

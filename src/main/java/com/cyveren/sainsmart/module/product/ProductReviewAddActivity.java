@@ -43,7 +43,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
             product = getIntent().getParcelableExtra("product");
         } else {
             finish();
-            getLoadingHelper().showMessage(R.string.error_product_not_exist);
+            getLoadingHelper().showToast(R.string.error_product_not_exist);
         }
     }
 
@@ -120,16 +120,16 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
 
     @Override
     public void showReview(ProductReviewBean review) {
-        getLoadingHelper().hideLoading();
-        getLoadingHelper().showMessage(R.string.success_review);
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(R.string.success_review);
         // The success message is shown before the screen closes.
         finish();
     }
 
     @Override
     public void showSubmitError(int errorMessageRes) {
-        getLoadingHelper().hideLoading();
-        getLoadingHelper().showMessage(errorMessageRes);
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(errorMessageRes);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
                 // The cast to int drops any fraction, so 3.5 stars becomes 3.
                 value = (int) ratingBar.getRating();
                 if (value == 0) {
-                    getLoadingHelper().showMessage(R.string.hint_select_rating);
+                    getLoadingHelper().showToast(R.string.hint_select_rating);
                     return;
                 }
                 List<ProductReviewRatingOptionBean> options = ratings.get(i).getOptions();
@@ -159,11 +159,11 @@ public class ProductReviewAddActivity extends BaseActivity implements ProductRev
             }
         }
         if (TextUtils.isEmpty(nickname)) {
-            getLoadingHelper().showMessage(R.string.error_missing_nickname);
+            getLoadingHelper().showToast(R.string.error_missing_nickname);
         } else if (TextUtils.isEmpty(title)) {
-            getLoadingHelper().showMessage(R.string.error_missing_title);
+            getLoadingHelper().showToast(R.string.error_missing_title);
         } else if (TextUtils.isEmpty(detail)) {
-            getLoadingHelper().showMessage(R.string.error_missing_review);
+            getLoadingHelper().showToast(R.string.error_missing_review);
         } else {
             ProductReviewBean review = new ProductReviewBean();
             review.setTitle(title);

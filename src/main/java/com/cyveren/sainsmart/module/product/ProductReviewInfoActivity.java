@@ -37,11 +37,11 @@ public class ProductReviewInfoActivity extends BaseActivity {
         if (getIntent().hasExtra("review")) {
             review = getIntent().getParcelableExtra("review");
             if (review == null) {
-                getLoadingHelper().showMessage(R.string.prompt_review_not_exist);
+                getLoadingHelper().showToast(R.string.prompt_review_not_exist);
                 finish();
             }
         } else {
-            getLoadingHelper().showMessage(R.string.prompt_review_not_exist);
+            getLoadingHelper().showToast(R.string.prompt_review_not_exist);
             finish();
         }
     }

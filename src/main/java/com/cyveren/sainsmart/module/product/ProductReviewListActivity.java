@@ -37,7 +37,7 @@ public class ProductReviewListActivity extends BaseActivity implements ProductRe
             product = getIntent().getParcelableExtra("product");
         } else {
             finish();
-            getLoadingHelper().showMessage(R.string.error_product_not_exist);
+            getLoadingHelper().showToast(R.string.error_product_not_exist);
         }
     }
 

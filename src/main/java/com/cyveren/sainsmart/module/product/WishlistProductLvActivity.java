@@ -125,7 +125,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
     @Override
     public void onDeleteSuccess() {
-        getLoadingHelper().hide();
+        getLoadingHelper().dismiss();
         // removeAll matches items with ProductBean.equals.
         products.removeAll(adapter.getSelectedProducts());
         if(products.size()==0){
@@ -141,8 +141,8 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
     @Override
     public void showDeleteError(int errorMessageRes) {
         // The loading indicator is hidden first so the error takes its place.
-        getLoadingHelper().hide();
-        getLoadingHelper().show(errorMessageRes);
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(errorMessageRes);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WishlistProductLvActivity extends BaseActivity implements WishlistC
 
         if(adapter.getSelectedProducts()!=null&&adapter.getSelectedProducts().size()>0){
             presenter.deleteProducts(adapter.getSelectedProducts());
-            getLoadingHelper().show("");
+            getLoadingHelper().showMessage("");
         }
     }
 }

@@ -19,7 +19,7 @@ class AccountAddressListener implements View.OnClickListener {
         // Addresses need a signed-in user. Otherwise only a login hint is shown and no screen
         // opens.
         if (UserBean.getCurrentUser() == null) {
-            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+            activity.getLoadingHelper().showToast(R.string.hint_please_login_first);
         }else {
             activity.getLoadingHelper().openActivity(AddressManagerActivity.class);
         }

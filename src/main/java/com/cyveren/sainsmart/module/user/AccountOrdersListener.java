@@ -18,7 +18,7 @@ class AccountOrdersListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Orders need a signed-in user. Otherwise only a login hint is shown and no screen opens.
         if (UserBean.getCurrentUser() == null) {
-            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+            activity.getLoadingHelper().showToast(R.string.hint_please_login_first);
         }else {
             activity.getLoadingHelper().openActivity(OrderListActivity.class);
         }

@@ -17,7 +17,7 @@ class AccountReviewsListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Reviews need a signed-in user. Otherwise only a login hint is shown.
         if (UserBean.getCurrentUser() == null) {
-            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+            activity.getLoadingHelper().showToast(R.string.hint_please_login_first);
         }else {
             activity.getLoadingHelper().openActivity(UserProductReviewsActivity.class);
         }

@@ -19,7 +19,7 @@ class AccountWishlistListener implements View.OnClickListener {
         // The wishlist needs a signed-in user. Otherwise only a login hint is shown and no screen
         // opens.
         if (UserBean.getCurrentUser() == null) {
-            activity.getLoadingHelper().showMessage(R.string.hint_please_login_first);
+            activity.getLoadingHelper().showToast(R.string.hint_please_login_first);
         } else {
             activity.getLoadingHelper().openActivity(WishlistProductLvActivity.class);
         }

@@ -81,13 +81,13 @@ public class UserChangeInfoActivity extends BaseActivity implements ChangeInfoCo
 
     @Override
     public void showError(int messageId) {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(messageId);
     }
 
     @Override
     public void onUserInfoSaved() {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.success_save_user_info);
 
         EventBus.getDefault().post(new UserChangeHolder(false));

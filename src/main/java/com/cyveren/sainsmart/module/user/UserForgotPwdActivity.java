@@ -41,13 +41,13 @@ public class UserForgotPwdActivity extends BaseActivity implements UserForgotPwd
 
     @Override
     public void showError(String errorCode) {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.error_network);
     }
 
     @Override
     public void onResetSuccess() {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.success_send_forgot_password);
 
         finish();

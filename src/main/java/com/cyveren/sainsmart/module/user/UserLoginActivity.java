@@ -103,7 +103,7 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
 
     @Override
     public void showError(String errorCode) {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         // Known server codes map to specific messages. "0x0007" and any unknown code fall back to
         // the network-error toast.
         switch (errorCode) {
@@ -126,7 +126,7 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
     @Override
     public void onLoginSuccess() {
 
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.success_login);
 
         // true marks a login made on this screen; registration and profile saves post false.
@@ -157,13 +157,13 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
                     startActivity(intent);
                     break;
                 case TARGET_ORDERS:
-                    getLoadingHelper().startActivity(OrderListActivity.class);
+                    getLoadingHelper().openActivity(OrderListActivity.class);
                     break;
                 case TARGET_WISHLIST:
-                    getLoadingHelper().startActivity(WishlistProductLvActivity.class);
+                    getLoadingHelper().openActivity(WishlistProductLvActivity.class);
                     break;
                 case TARGET_ADDRESSES:
-                    getLoadingHelper().startActivity(AddressManagerActivity.class);
+                    getLoadingHelper().openActivity(AddressManagerActivity.class);
                     break;
             }
 

@@ -97,7 +97,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
 
     @Override
     public void showError(String errorCode) {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         // Only "0x1004" gets a specific message (email already exists); every other code shows the
         // network error.
         switch (errorCode) {
@@ -112,7 +112,7 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
 
     @Override
     public void onRegisterSuccess() {
-        getLoadingHelper().dismissProgress();
+        getLoadingHelper().dismiss();
         getLoadingHelper().showToast(R.string.success_register);
 
         // false makes an open UserLoginActivity reset its target and finish. This screen does the
@@ -134,13 +134,13 @@ public class UserRegisterActivity extends BaseActivity implements RegisterContra
                     startActivity(intent);
                     break;
                 case UserLoginActivity.TARGET_ORDERS:
-                    getLoadingHelper().startActivity(OrderListActivity.class);
+                    getLoadingHelper().openActivity(OrderListActivity.class);
                     break;
                 case UserLoginActivity.TARGET_WISHLIST:
-                    getLoadingHelper().startActivity(WishlistProductLvActivity.class);
+                    getLoadingHelper().openActivity(WishlistProductLvActivity.class);
                     break;
                 case UserLoginActivity.TARGET_ADDRESSES:
-                    getLoadingHelper().startActivity(AddressManagerActivity.class);
+                    getLoadingHelper().openActivity(AddressManagerActivity.class);
                     break;
                 default:
                     finish();

@@ -48,8 +48,8 @@ public class UserResetPwdActivity extends BaseActivity implements ResetPwdContra
 
     @Override
     public void showError(int stringRes) {
-        getLoadingHelper().hideLoading();
-        getLoadingHelper().showMessage(stringRes);
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(stringRes);
     }
 
     /**
@@ -57,8 +57,8 @@ public class UserResetPwdActivity extends BaseActivity implements ResetPwdContra
      */
     @Override
     public void onResetSuccess() {
-        getLoadingHelper().hideLoading();
-        getLoadingHelper().showMessage(R.string.success_reset_password);
+        getLoadingHelper().dismiss();
+        getLoadingHelper().showToast(R.string.success_reset_password);
         onBackPressed();
     }
 
@@ -74,11 +74,11 @@ public class UserResetPwdActivity extends BaseActivity implements ResetPwdContra
         String confirm = confirmPasswordInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(currentPassword)) {
-            getLoadingHelper().showMessage(R.string.error_missing_current_password);
+            getLoadingHelper().showToast(R.string.error_missing_current_password);
         } else if (password.length() < 6) {
-            getLoadingHelper().showMessage(R.string.error_password_format);
+            getLoadingHelper().showToast(R.string.error_password_format);
         } else if (!confirm.equals(password)) {
-            getLoadingHelper().showMessage(R.string.error_confirmation);
+            getLoadingHelper().showToast(R.string.error_confirmation);
         } else {
             presenter.resetPassword(currentPassword, password, confirm);
             getLoadingHelper().showMessage("");

@@ -19,7 +19,7 @@ class SwipeDeleteItemClickListener implements SwipeMenuListView.OnSwipeMenuItemC
                 activity.presenter.deleteAddress(activity.addresses.get(position).getAddress_book_id());
                 // The loading indicator is shown with an empty message once the delete request has
                 // been issued.
-                activity.getLoadingHelper().showLoading("");
+                activity.getLoadingHelper().showProgress("");
                 break;
         }
         return false;
