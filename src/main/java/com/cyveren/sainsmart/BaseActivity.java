@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The view_content wrapper around the screen's layout.
      */
-    protected XRefreshView swipeBackLayout;
+    protected XRefreshView contentRefreshView;
     protected View failedView;
     private LoadingHelper loadingHelper;
 
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
         toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-        swipeBackLayout = (XRefreshView) loadingHelper.getState(R.id.view_content);
+        contentRefreshView = (XRefreshView) loadingHelper.getState(R.id.view_content);
         failedView = loadingHelper.getState(R.id.view_failed);
         initBeforeView();
         if (!isFinishing()) {

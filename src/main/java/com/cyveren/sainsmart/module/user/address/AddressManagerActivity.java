@@ -43,7 +43,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        swipeBackLayout.setMoveForHorizontal(true);
+        contentRefreshView.setMoveForHorizontal(true);
         listView = findViewById(R.id.listview);
 
         SwipeDeleteMenuCreator swipeDeleteMenuCreator = new SwipeDeleteMenuCreator(this);
